@@ -1,0 +1,70 @@
+package com.cyvatia.c2._comm.adapter;
+
+import android.content.Context;
+import android.support.v4.view.PagerAdapter;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.e;
+import com.cyvatia.c2.R;
+import com.cyvatia.c2._comm.interfaces.IGetString;
+import com.cyvatia.c2._comm.view.photoview.PhotoView;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Zoomable preview pager; recycles PhotoView pages the same way ImagePagerAdapter recycles
+ * ImageViews, without click handling.
+ */
+public class ImagePreviewAdapter extends PagerAdapter {
+
+    private List<? extends IGetString> mList;
+    private Context context;
+    private LinkedList<PhotoView> convertView = new LinkedList<>();
+
+    public ImagePreviewAdapter(Context context, List<? extends IGetString> mList) {
+        this.context = context;
+        this.mList = mList;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        PhotoView photoView = (PhotoView) object;
+        // Detached pages go back to the pool for the next instantiateItem call.
+        convertView.add(photoView);
+        container.removeView(photoView);
+    }
+
+    @Override
+    public int getCount() {
+        return mList.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view.equals(object);
+    }
+
+
+    @Override
+    public Object instantiateItem(final ViewGroup container, final int position) {
+        PhotoView photoView;
+        // A reused PhotoView keeps its previous image until the loader replaces it.
+        if (convertView.size() > 0) {
+            photoView = convertView.remove(0);
+        } else {
+            photoView = new PhotoView(container.getContext());
+        }
+
+        e.b(context)
+                .a(mList.get(position).getString())
+                .b(R.drawable.icon_loading_500_fff)
+                .d()
+                .a(photoView);
+        container.addView(photoView);
+
+        return photoView;
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.cyvatia.c2.broadcast.viewholder;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.cyvatia.c2.R;
+import com.cyvatia.c2._comm.view.MyRecycleView;
+
+/**
+ * Assigns the two bound views from the root view, and clears them again on unbind.
+ */
+public class MediaListHolder$$ViewBinder<T extends MediaListHolder> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        // findRequiredView fails if the layout lacks this id, so the layout and the fields must
+        // stay in step.
+        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView((View) finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'"), R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
+        target.recycleView = (MyRecycleView) finder.castView((View) finder.findRequiredView(source, R.id.recycleView, "field 'recycleView'"), R.id.recycleView, "field 'recycleView'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        // After unbind the fields are null, so callbacks that arrive later must not touch these
+        // views.
+        target.swipeRefreshLayout = null;
+        target.recycleView = null;
+    }
+}

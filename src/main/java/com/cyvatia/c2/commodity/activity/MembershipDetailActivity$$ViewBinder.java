@@ -1,0 +1,52 @@
+package com.cyvatia.c2.commodity.activity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.cyvatia.c2.R;
+
+/**
+ * Uses the goods detail IDs. This class has no tv_originalPrice field, so that view is never
+ * bound.
+ */
+public class MembershipDetailActivity$$ViewBinder<T extends com.cyvatia.c2.commodity.activity.MembershipDetailActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.iv_cover, "field 'ivCover'");
+    target.ivCover = finder.castView(view, R.id.iv_cover, "field 'ivCover'");
+    view = finder.findRequiredView(source, R.id.tv_price, "field 'tvPrice'");
+    target.tvPrice = finder.castView(view, R.id.tv_price, "field 'tvPrice'");
+    view = finder.findRequiredView(source, R.id.tv_num, "field 'tvNum'");
+    target.tvNum = finder.castView(view, R.id.tv_num, "field 'tvNum'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.webView, "field 'webView'");
+    target.webView = finder.castView(view, R.id.webView, "field 'webView'");
+    view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
+    target.tvContent = finder.castView(view, R.id.tv_content, "field 'tvContent'");
+    // btn_buy goes through a debounced listener, so rapid taps open the buy screen once.
+    view = finder.findRequiredView(source, R.id.btn_buy, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick();
+      }
+    });
+  }
+
+  /**
+   * Clears the six view fields. The buy click listener stays attached.
+   */
+  @Override
+  public void unbind(T target) {
+    target.ivCover = null;
+    target.tvPrice = null;
+    target.tvNum = null;
+    target.tvName = null;
+    target.webView = null;
+    target.tvContent = null;
+  }
+}

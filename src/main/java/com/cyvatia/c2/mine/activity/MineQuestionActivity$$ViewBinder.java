@@ -1,0 +1,26 @@
+package com.cyvatia.c2.mine.activity;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.ButterKnife;
+
+import com.cyvatia.c2.R;
+
+/**
+ * Binds the container that receives the question list view.
+ */
+public class MineQuestionActivity$$ViewBinder<T extends com.cyvatia.c2.mine.activity.MineQuestionActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    // The container is required; binding fails if activity_comm has no contentView.
+    view = finder.findRequiredView(source, R.id.contentView, "field 'contentView'");
+    target.contentView = finder.castView(view, R.id.contentView, "field 'contentView'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.contentView = null;
+  }
+}
