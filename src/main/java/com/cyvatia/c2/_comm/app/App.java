@@ -19,7 +19,7 @@ import android.text.TextUtils;
 import com.alibaba.mobileim.YWAPI;
 import com.alibaba.wxlib.util.SysUtil;
 import com.orhanobut.logger.LogLevel;
-import com.orhanobut.logger.c;
+import com.orhanobut.logger.Logger;
 import com.tencent.android.tpush.XGNotifaction;
 import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.android.tpush.XGPushManager;
@@ -72,7 +72,7 @@ public class App extends MultiDexApplication {
                 // Only reports coming to the front when a token is stored, that is while logged
                 // in.
                 if (!TextUtils.isEmpty(AppPrefs.getTokenId())) {
-                    ClientApi.onAppFront();
+                    ClientApi.syncIntegral();
                 }
             }
 
@@ -196,7 +196,7 @@ public class App extends MultiDexApplication {
      * 初始化日志系统
      */
     private void initLogs() {
-        c.a("C2.Children").a(LogLevel.NONE);
+        Logger.init("C2.Children").logLevel(LogLevel.NONE);
         XGPushConfig.enableDebug(this, AppConfig.debug);
     }
 
@@ -235,7 +235,7 @@ public class App extends MultiDexApplication {
 
             clazz.getMethod("install", Application.class).invoke(null, this);
         } catch (Exception e) {
-            c.b(e.toString());
+            Logger.e(e.toString());
         }
     }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.orhanobut.logger.c;
+import com.orhanobut.logger.Logger;
 import com.cyvatia.c2._comm.app.AppConfig;
 import com.cyvatia.c2._comm.base.BaseResponse;
 import com.cyvatia.c2._comm.entity.request.ActivateMemberRequest;
@@ -128,7 +128,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -163,7 +163,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -199,7 +199,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.getUri());
+        Logger.d(params.getUri());
     }
 
     /**
@@ -254,7 +254,7 @@ public class ClientApi {
                 listener.onLoading(total, current, isDownloading);
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -290,7 +290,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -334,7 +334,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.getUri());
+        Logger.d(params.getUri());
     }
 
     /**
@@ -371,7 +371,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.getUri());
+        Logger.d(params.getUri());
     }
 
     /**
@@ -422,7 +422,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.getUri());
+        Logger.d(params.getUri());
     }
 
     /**
@@ -463,7 +463,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -502,7 +502,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -543,7 +543,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -578,7 +578,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -615,7 +615,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -652,7 +652,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -690,7 +690,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -730,7 +730,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -766,7 +766,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -802,7 +802,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
 
@@ -845,7 +845,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -880,7 +880,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -915,7 +915,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -950,7 +950,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
 
@@ -987,7 +987,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -1021,7 +1021,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -1055,7 +1055,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -1093,7 +1093,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -1138,7 +1138,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -1180,7 +1180,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -1216,7 +1216,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -1251,7 +1251,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -1286,7 +1286,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -1322,7 +1322,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -1358,7 +1358,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -1396,7 +1396,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -1431,7 +1431,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -1468,7 +1468,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -1504,7 +1504,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -1540,7 +1540,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -1577,7 +1577,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -1617,7 +1617,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.getUri());
+        Logger.d(params.getUri());
     }
 
     /**
@@ -1654,7 +1654,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -1689,7 +1689,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -1724,7 +1724,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -1759,7 +1759,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -1794,7 +1794,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -1828,7 +1828,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -1868,7 +1868,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -1903,7 +1903,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -1940,7 +1940,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -1981,7 +1981,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -2016,7 +2016,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
 
@@ -2053,7 +2053,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -2090,7 +2090,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -2126,7 +2126,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -2162,7 +2162,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -2199,7 +2199,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -2234,7 +2234,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -2272,7 +2272,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -2308,7 +2308,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -2355,7 +2355,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -2393,7 +2393,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -2429,7 +2429,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -2466,7 +2466,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
 
@@ -2500,7 +2500,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     public static void getUserByMobile(String mobile, final ResultExtraActionListener<UserInfoResult> listener) {
@@ -2533,7 +2533,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -2569,7 +2569,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -2604,7 +2604,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -2640,7 +2640,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -2677,7 +2677,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -2715,7 +2715,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -2751,7 +2751,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -2784,7 +2784,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -2820,7 +2820,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -2858,7 +2858,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -2894,7 +2894,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -2934,7 +2934,7 @@ public class ClientApi {
                 listener.onFinish();
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
     /**
@@ -2993,13 +2993,13 @@ public class ClientApi {
 
             }
         });
-        c.a(params.toString());
+        Logger.d(params.toString());
     }
 
 
     private static boolean handleResponse(String result, ResultExtraActionListener listener) {
         try {
-            c.b(result);
+            Logger.json(result);
             JSONObject jsonRet = new JSONObject(result);
             String code = jsonRet.getString("code");
             String desc = jsonRet.getString("desc");

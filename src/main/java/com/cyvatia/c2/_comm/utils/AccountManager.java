@@ -103,12 +103,12 @@ public class AccountManager {
             XGPushManager.registerPush(AppConfig.getApp(), userInfo.getPushId(), new XGIOperateCallback() {
                 @Override
                 public void onSuccess(Object data, int flag) {
-                    Logger.a(data.toString(), new Object[0]);
+                    Logger.d(data.toString(), new Object[0]);
                 }
 
                 @Override
                 public void onFail(Object data, int errCode, String msg) {
-                    Logger.a(msg, new Object[0]);
+                    Logger.d(msg, new Object[0]);
                 }
             });
             AnalyticsHelper.onEvent(username);
@@ -140,12 +140,12 @@ public class AccountManager {
         XGPushManager.registerPush(AppConfig.getApp(), "*", new XGIOperateCallback() {
             @Override
             public void onSuccess(Object data, int flag) {
-                Logger.a(data.toString(), new Object[0]);
+                Logger.d(data.toString(), new Object[0]);
             }
 
             @Override
             public void onFail(Object data, int errCode, String msg) {
-                Logger.a(msg, new Object[0]);
+                Logger.d(msg, new Object[0]);
             }
         });
 
