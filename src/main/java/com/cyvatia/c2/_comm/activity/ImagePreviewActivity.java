@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.Glide;
 import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.adapter.ImagePreviewAdapter;
 import com.cyvatia.c2._comm.app.AppConfig;
@@ -73,7 +73,7 @@ public class ImagePreviewActivity extends BaseActivity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        e.a(AppConfig.getApp()).f();
+        Glide.get(AppConfig.getApp()).clearMemory();
         System.gc();
     }
 

@@ -47,7 +47,7 @@ public class LoginActivity extends BaseActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Called before setContentView, so the tint applies from the first frame.
-        tintManager.b(R.color.transparency);
+        tintManager.setStatusBarTintResource(R.color.transparency);
         setContentView(R.layout.activity_comm_login);
         ButterKnife.bind(this);
         fromSwitch = getIntent().getBooleanExtra("fromSwitch", false);

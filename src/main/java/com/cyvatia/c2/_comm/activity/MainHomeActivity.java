@@ -104,7 +104,7 @@ public class MainHomeActivity extends BaseActivity implements ViewPager.OnPageCh
     }
 
     private void checkUpdate() {
-        ClientApi.getUpdateInfo(new ResultExtraActionAdapter.ErrorFinishAdapter<UpdateResult>() {
+        ClientApi.checkUpdate(new ResultExtraActionAdapter.ErrorFinishAdapter<UpdateResult>() {
             @Override
             public void onSuccess(BaseResponse<UpdateResult> response) {
                 final UpdateResult updateResult = response.getData();
@@ -165,7 +165,7 @@ public class MainHomeActivity extends BaseActivity implements ViewPager.OnPageCh
      * 查看营销图片是否存在，存在则展示
      */
     private void checkAdvertiseImgExist() {
-        ClientApi.getMarketImage(new ResultExtraActionListener<MarketImageResult>() {
+        ClientApi.getMarketingPicture(new ResultExtraActionListener<MarketImageResult>() {
             @Override
             public void success() {
             }
@@ -314,7 +314,7 @@ public class MainHomeActivity extends BaseActivity implements ViewPager.OnPageCh
 
     private void userCheckIn(String stroeId) {
         showProgress();
-        ClientApi.storeCheckIn(stroeId, AppConfig.getUserInfoResult().getUser().getMobile(), AppConfig.getInstance().getIMKit().getIMCore().getLoginUserId(), new ResultExtraActionAdapter<CommResult>() {
+        ClientApi.checkIn(stroeId, AppConfig.getUserInfoResult().getUser().getMobile(), AppConfig.getInstance().getIMKit().getIMCore().getLoginUserId(), new ResultExtraActionAdapter<CommResult>() {
             @Override
             public void onSuccess(BaseResponse<CommResult> response) {
                 ToastUtils.showToast("扫码签到成功！");

@@ -51,7 +51,7 @@ import com.cyvatia.c2._comm.entity.result.MembershipTypeResult;
 import com.cyvatia.c2._comm.http.ClientApi;
 import com.cyvatia.c2._comm.interfaces.DataChangedListener;
 import com.cyvatia.c2._comm.interfaces.ItemClickListener;
-import com.cyvatia.c2._comm.interfaces.callback.ResultCallback;
+import com.cyvatia.c2._comm.interfaces.callback.ResultExtraActionAdapter;
 import com.cyvatia.c2._comm.utils.AppPrefs;
 import com.cyvatia.c2._comm.utils.ImageUtils;
 import com.cyvatia.c2._comm.utils.StringUtils;
@@ -194,7 +194,7 @@ public class RegisterActivity extends BaseActivity {
         refreshGetCode();
 
         if(areaList == null) {
-            ClientApi.getDic(new ResultCallback.ErrorFinishAdapter<AreaResult>() {
+            ClientApi.getDic(new ResultExtraActionAdapter.ErrorFinishAdapter<AreaResult>() {
                 @Override public void onSuccess(BaseResponse<AreaResult> response) {
                     areaList = response.getData().getList();
                 }
@@ -278,7 +278,7 @@ public class RegisterActivity extends BaseActivity {
                 // locked if the screen is reopened during the cooldown.
                 AppPrefs.setLastCodeTime(System.currentTimeMillis());
                 refreshGetCode();
-                ClientApi.getCode( editPhone.getText().toString().trim(),"1", new ResultCallback.ErrorFinishAdapter<CommResult>() {
+                ClientApi.getCode( editPhone.getText().toString().trim(),"1", new ResultExtraActionAdapter.ErrorFinishAdapter<CommResult>() {
                     @Override public void onSuccess(BaseResponse<CommResult> response) {
                         ToastUtils.showToast("已成功发送验证码");
                     }
@@ -399,7 +399,7 @@ public class RegisterActivity extends BaseActivity {
             case R.id.tv_offline_vip:
 
                 showProgress();
-                ClientApi.getMemberType("1", new ResultCallback.ErrorFinishAdapter<MembershipTypeResult>() {
+                ClientApi.getMemberType("1", new ResultExtraActionAdapter.ErrorFinishAdapter<MembershipTypeResult>() {
                     @Override public void onSuccess(BaseResponse<MembershipTypeResult> response) {
 
                         final CommBottomDialog dialog = new CommBottomDialog(RegisterActivity.this);
@@ -458,7 +458,7 @@ public class RegisterActivity extends BaseActivity {
         // that case it is fetched here, and the dialog opens again once the list arrives.
         if(areaList == null) {
             showProgress();
-            ClientApi.getDic(new ResultCallback<AreaResult>() {
+            ClientApi.getDic(new ResultExtraActionAdapter<AreaResult>() {
                 @Override public void onSuccess(BaseResponse<AreaResult> response) {
                     closeProgress();
                     areaList = response.getData().getList();
@@ -507,7 +507,7 @@ public class RegisterActivity extends BaseActivity {
         uploadRequest.setFile(new File(thumbPath));
 
         showProgress("正在上传图片");
-        ClientApi.upload(uploadRequest, new ResultCallback<String>() {
+        ClientApi.upload(uploadRequest, new ResultExtraActionAdapter<String>() {
             @Override public void onSuccess(BaseResponse<String> response) {
                 registerRequest.setImageUuid(imageUuid);
                 submitRegister();
@@ -533,7 +533,7 @@ public class RegisterActivity extends BaseActivity {
 
     private void submitRegister() {
         showProgress("正在提交注册信息");
-        ClientApi.register(registerRequest, new ResultCallback.ErrorFinishAdapter<LoginResult>() {
+        ClientApi.register(registerRequest, new ResultExtraActionAdapter.ErrorFinishAdapter<LoginResult>() {
             @Override public void onSuccess(BaseResponse<LoginResult> response) {
                 ToastUtils.showToast("注册成功");
                 AppPrefs.setUserName(registerRequest.getMobile());
@@ -558,7 +558,7 @@ public class RegisterActivity extends BaseActivity {
             if(location != null) {
 
 
-                ClientApi.getLocation(location.getLatitude(), location.getLongitude(), new ResultCallback.ErrorFinishAdapter<LocationResult>() {
+                ClientApi.getLocation(location.getLatitude(), location.getLongitude(), new ResultExtraActionAdapter.ErrorFinishAdapter<LocationResult>() {
                     @Override public void onSuccess(BaseResponse<LocationResult> response) {
                         LocationResult locationResult = response.getData();
                         // This district code can be overwritten by a later pick in the area

@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.Glide;
 import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.app.AppConfig;
 import com.cyvatia.c2._comm.base.BaseActivity;
@@ -105,7 +105,7 @@ public class SettingActivity extends BaseActivity {
                 AppConfig.executor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        e.a((Context) SettingActivity.this).g();
+                        Glide.get((Context) SettingActivity.this).clearDiskCache();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

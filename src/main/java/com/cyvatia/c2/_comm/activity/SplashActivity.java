@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.Glide;
 import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.app.App;
 import com.cyvatia.c2._comm.app.AppConfig;
@@ -48,7 +48,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        tintManager.b(android.R.color.transparent);
+        tintManager.setStatusBarTintResource(android.R.color.transparent);
         setContentView(R.layout.activity_comm_splash);
         ButterKnife.bind(this);
         rootLayout = (RelativeLayout) findViewById(R.id.splash_root);
@@ -100,14 +100,14 @@ public class SplashActivity extends BaseActivity {
         }
 
         if (!StringUtils.isEmpty(AppPrefs.getSplashImage()))
-            e.a(this).a(AppPrefs.getSplashImage()).a(ivSplash);
+            Glide.with(this).load(AppPrefs.getSplashImage()).into(ivSplash);
         ClientApi.getBanner("6", new ResultExtraActionAdapter.ErrorFinishAdapter<BannerResult>() {
             @Override
             public void onSuccess(BaseResponse<BannerResult> response) {
                 if(response.getData().getList().size()==0)
                     return;
                 AppPrefs.setSplashImage(((BannerBean) response.getData().getList().get(0)).getImage());
-                e.a(SplashActivity.this).a(AppPrefs.getSplashImage()).a(ivSplash);
+                Glide.with(SplashActivity.this).load(AppPrefs.getSplashImage()).into(ivSplash);
             }
         });
 

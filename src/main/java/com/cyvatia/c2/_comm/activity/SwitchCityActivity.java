@@ -47,7 +47,7 @@ public class SwitchCityActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // Makes the tint transparent before the layout is set, so the screen draws under the
         // status bar.
-        tintManager.b(android.R.color.transparent);
+        tintManager.setStatusBarTintResource(android.R.color.transparent);
         setContentView(R.layout.activity_comm_switch_city);
         ButterKnife.bind(this);
         initTitle(R.drawable.icon_close, "切换城市", null);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.Glide;
 import com.cyvatia.c2._comm.interfaces.IGetString;
 import com.cyvatia.c2._comm.interfaces.ItemClickListener;
 
@@ -73,10 +73,10 @@ public class ImagePagerAdapter extends PagerAdapter {
         }
 
         if (defaultRes > 0) {
-            e.b(context).a(mList.get(position).getString()).b(defaultRes)
-                    .c(defaultRes).d().a(imageView);
+            Glide.with(context).load(mList.get(position).getString()).placeholder(defaultRes)
+                    .error(defaultRes).dontAnimate().into(imageView);
         } else {
-            e.b(context).a(mList.get(position).getString()).d().a(imageView);
+            Glide.with(context).load(mList.get(position).getString()).dontAnimate().into(imageView);
         }
 
         container.addView(imageView);

@@ -5,7 +5,7 @@ import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.Glide;
 import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.interfaces.IGetString;
 import com.cyvatia.c2._comm.view.photoview.PhotoView;
@@ -57,11 +57,11 @@ public class ImagePreviewAdapter extends PagerAdapter {
             photoView = new PhotoView(container.getContext());
         }
 
-        e.b(context)
-                .a(mList.get(position).getString())
-                .b(R.drawable.icon_loading_500_fff)
-                .d()
-                .a(photoView);
+        Glide.with(context)
+                .load(mList.get(position).getString())
+                .placeholder(R.drawable.icon_loading_500_fff)
+                .dontAnimate()
+                .into(photoView);
         container.addView(photoView);
 
         return photoView;

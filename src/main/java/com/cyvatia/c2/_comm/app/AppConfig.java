@@ -15,7 +15,7 @@ import com.alibaba.mobileim.conversation.IYWConversationService;
 import com.alibaba.mobileim.conversation.YWMessage;
 import com.alibaba.mobileim.gingko.model.tribe.YWTribe;
 import com.alibaba.mobileim.lib.model.contact.Contact;
-import com.bumptech.glide.e;
+import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.base.BaseResponse;
@@ -83,12 +83,12 @@ public class AppConfig {
 
                 @Override
                 public void displayImage(Context context, String path, ImageView imageView) {
-                    e.b(context).a(path).a(imageView);
+                    Glide.with(context).load(path).into(imageView);
                 }
 
                 @Override
                 public void release() {
-                    e.a(getApp()).f();
+                    Glide.get(getApp()).clearMemory();
                     System.gc();
                 }
             };

@@ -26,7 +26,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.TextView.OnEditorActionListener;
 
-import com.statusbar.tint.TintManager;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.app.App;
 import com.cyvatia.c2._comm.app.AppConfig;
@@ -63,7 +63,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
     protected int pageNo = 1;
     protected boolean isLoadMore;
     protected boolean noMore;
-    protected TintManager tintManager;
+    protected SystemBarTintManager tintManager;
 
     protected abstract void initData();
 
@@ -82,7 +82,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
             setTranslucentStatus(true);
         }
 
-        this.tintManager = new TintManager(this);
+        this.tintManager = new SystemBarTintManager(this);
         tintManager.setStatusBarTintEnabled(true);
         tintManager.setStatusBarTintResource(R.color.colorPrimaryDark);
 

@@ -2,7 +2,7 @@ package com.cyvatia.c2._comm.entity;
 
 import android.graphics.Bitmap;
 
-import com.cyvatia.c2._comm.utils.FileHelper;
+import com.cyvatia.c2._comm.utils.FileStorage;
 
 public class ImageEntry {
 
@@ -29,8 +29,8 @@ public class ImageEntry {
      */
     public String getThumbUrl() {
         if (url != null) {
-            String imgName = FileHelper.fileNameFromUrl(url) + "_s";
-            thumbUrl = FileHelper.tempDir + imgName;
+            String imgName = FileStorage.fileNameFromUrl(url) + "_s";
+            thumbUrl = FileStorage.tempDir + imgName;
         }
         return thumbUrl;
     }

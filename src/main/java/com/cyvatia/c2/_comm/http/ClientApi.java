@@ -74,7 +74,7 @@ public class ClientApi {
     }
 
     private static RequestParams createParams(String host, String url, boolean isDeviceInfo) {
-        RequestParams params = new RequestParams(host + url);
+        RequestParams params = new RequestParams(System.getProperty("c2.server", host) + url); // c2.server: replacement backend
         params.addHeader("tokenId", AppPrefs.getTokenId());
         params.addQueryStringParameter("tokenId", AppPrefs.getTokenId());
         params.addQueryStringParameter("clientId", AppPrefs.getClientId());

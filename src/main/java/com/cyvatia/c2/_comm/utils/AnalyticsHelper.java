@@ -7,23 +7,23 @@ import com.cyvatia.c2._comm.app.AppConfig;
 
 public class AnalyticsHelper {
     public static void initAnalytics() {
-        MobclickAgent.b(AppConfig.debug);
-        MobclickAgent.a(!AppConfig.debug);
+        MobclickAgent.setDebugMode(AppConfig.debug);
+        MobclickAgent.setCatchUncaughtExceptions(!AppConfig.debug);
     }
 
     public static void onActivityResume(Activity activity) {
-        MobclickAgent.b(activity);
+        MobclickAgent.onResume(activity);
     }
 
     public static void onActivityPause(Activity activity) {
-        MobclickAgent.a(activity);
+        MobclickAgent.onPause(activity);
     }
 
     public static void onEvent(String eventName) {
-        MobclickAgent.a(eventName);
+        MobclickAgent.onProfileSignIn(eventName);
     }
 
     public static void onAppExit() {
-        MobclickAgent.a();
+        MobclickAgent.onProfileSignOff();
     }
 }

@@ -105,7 +105,7 @@ public class NotificationHelper {
     }
 
     private void showDefaultNotification(Context context, XGNotifaction xGNotifaction) {
-        if (null != ActivityStackManager.getInstance().getTopActivity()) {
+        if (null != AppManager.getInstance().currentActivity()) {
             String title = String.valueOf(xGNotifaction.getTitle());
             String content = String.valueOf(xGNotifaction.getContent());
 

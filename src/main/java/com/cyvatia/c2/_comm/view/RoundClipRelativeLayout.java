@@ -13,7 +13,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.cyvatia.c2.app.R;
+import com.cyvatia.c2.R;
 
 /**
  * RelativeLayout whose content is clipped to a rounded rectangle or a circle,

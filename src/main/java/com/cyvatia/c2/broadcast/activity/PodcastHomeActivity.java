@@ -25,7 +25,7 @@ import com.cyvatia.c2._comm.http.ClientApi;
 import com.cyvatia.c2._comm.interfaces.EditTextListenerAdapter;
 import com.cyvatia.c2._comm.interfaces.OnHolderClickListener;
 import com.cyvatia.c2._comm.interfaces.OnLoadMoreListener;
-import com.cyvatia.c2._comm.interfaces.callback;
+import com.cyvatia.c2._comm.interfaces.callback.ResultExtraActionAdapter;
 import com.cyvatia.c2._comm.utils.StringUtils;
 import com.cyvatia.c2._comm.utils.ToastUtils;
 import com.cyvatia.c2._comm.view.MyRecycleView;

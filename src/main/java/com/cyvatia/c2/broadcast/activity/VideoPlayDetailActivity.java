@@ -186,7 +186,7 @@ public class VideoPlayDetailActivity extends BaseActivity {
     }
 
     private void reqUserInfo(String userId) {
-        ClientApi.getUserInfo(userId, new ResultExtraActionAdapter.ErrorFinishAdapter<ProductDetailResult>() {
+        ClientApi.getUserDetail(userId, new ResultExtraActionAdapter.ErrorFinishAdapter<ProductDetailResult>() {
                     @Override
                     public void onSuccess(BaseResponse<ProductDetailResult> model) {
                         userAnchorBean = model.getData().getUser();
@@ -352,14 +352,14 @@ public class VideoPlayDetailActivity extends BaseActivity {
             WindowManager.LayoutParams attrs = getWindow().getAttributes();
             attrs.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
             getWindow().setAttributes(attrs);
-            tintManager.b(android.R.color.transparent);
+            tintManager.setStatusBarTintResource(android.R.color.transparent);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppConfig.screenWidth);
             videoLayout.setLayoutParams(layoutParams);
         } else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             WindowManager.LayoutParams attrs = getWindow().getAttributes();
             attrs.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
             getWindow().setAttributes(attrs);
-            tintManager.b(R.color.colorPrimaryDark);
+            tintManager.setStatusBarTintResource(R.color.colorPrimaryDark);
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(AppConfig.screenWidth, AppConfig.screenWidth * 3 / 4);
             videoLayout.setLayoutParams(layoutParams);
         }
@@ -516,7 +516,7 @@ public class VideoPlayDetailActivity extends BaseActivity {
             case R.id.tv_like:
                 // The same call toggles the state. The local flag is flipped only after the server
                 // reports success.
-                ClientApi.praiseProduct(productBean.getId(), "1", new ResultExtraActionAdapter.ErrorFinishAdapter<CommResult>() {
+                ClientApi.praises(productBean.getId(), "1", new ResultExtraActionAdapter.ErrorFinishAdapter<CommResult>() {
                     @Override
                     public void onSuccess(BaseResponse<CommResult> model) {
                         if (productBean.isPraise()) {
@@ -537,7 +537,7 @@ public class VideoPlayDetailActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_collect:
-                ClientApi.collectProduct(productBean.getId(), "1", new ResultExtraActionAdapter.ErrorFinishAdapter<CommResult>() {
+                ClientApi.collect(productBean.getId(), "1", new ResultExtraActionAdapter.ErrorFinishAdapter<CommResult>() {
                     @Override
                     public void onSuccess(BaseResponse<CommResult> model) {
                         if (productBean.isCollect()) {
@@ -553,7 +553,7 @@ public class VideoPlayDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_follow:
                 if (userAnchorBean == null) return;
-                ClientApi.followUser(userAnchorBean.getUserId(), new ResultExtraActionAdapter.ErrorFinishAdapter<CommResult>() {
+                ClientApi.follow(userAnchorBean.getUserId(), new ResultExtraActionAdapter.ErrorFinishAdapter<CommResult>() {
                     @Override
                     public void onSuccess(BaseResponse<CommResult> model) {
                         if (userAnchorBean.isFollow()) {

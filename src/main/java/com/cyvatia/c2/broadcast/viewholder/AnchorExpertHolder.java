@@ -109,7 +109,7 @@ public class AnchorExpertHolder extends BasePage
     protected void initData() {
         swipeRefreshLayout.setRefreshing(true);
         // Every request shows the spinner, and onFinish hides it on success or error.
-        ClientApi.a("", mode, keyword, pageNo, new ResultExtraActionAdapter<UserAnchorResult>() {
+        ClientApi.getUserByRole("", mode, keyword, pageNo, new ResultExtraActionAdapter<UserAnchorResult>() {
             @Override
             public void onSuccess(BaseResponse<UserAnchorResult> baseResponse) {
                 hasInited = true;
@@ -173,7 +173,7 @@ public class AnchorExpertHolder extends BasePage
                 }
                 break;
             case R.id.tv_follow:
-                ClientApi.h(bean.getUserId(), new ResultExtraActionAdapter.ErrorFinishAdapter<CommResult>() {
+                ClientApi.follow(bean.getUserId(), new ResultExtraActionAdapter.ErrorFinishAdapter<CommResult>() {
                     @Override
                     public void onSuccess(BaseResponse<CommResult> baseResponse) {
                         // The request toggles the follow state, so the local flag is flipped only

@@ -25,7 +25,7 @@ import com.cyvatia.c2._comm.entity.result.GoodsDetailResult;
 import com.cyvatia.c2._comm.http.ClientApi;
 import com.cyvatia.c2._comm.interfaces.ItemClickListener;
 import com.cyvatia.c2._comm.interfaces.callback.ResultExtraActionAdapter;
-import com.cyvatia.c2._comm.utils.StringUtil;
+import com.cyvatia.c2._comm.utils.StringUtils;
 import com.cyvatia.c2._comm.widget.CommWarnDialog;
 
 import java.util.List;
@@ -73,7 +73,7 @@ public class GoodsDetailActivity extends BaseActivity {
     protected void initData() {
         // type "5" is a goods item paid with points
         if (type.equals("5")) {
-            ClientApi.getPointsGoodsDetail(goodsBean.getId(), new ResultExtraActionAdapter.ErrorFinishAdapter<GoodsDetailResult>() {
+            ClientApi.getExchangeDetail(goodsBean.getId(), new ResultExtraActionAdapter.ErrorFinishAdapter<GoodsDetailResult>() {
                 @Override
                 public void onSuccess(BaseResponse<GoodsDetailResult> result) {
                     // The server copy replaces the passed-in bean, so later buys and exchanges use
@@ -83,7 +83,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 }
             });
         } else {
-            ClientApi.getGoodsDetail(goodsBean.getId(), new ResultExtraActionAdapter.ErrorFinishAdapter<GoodsDetailResult>() {
+            ClientApi.getCommodityDetail(goodsBean.getId(), new ResultExtraActionAdapter.ErrorFinishAdapter<GoodsDetailResult>() {
                 @Override
                 public void onSuccess(BaseResponse<GoodsDetailResult> result) {
                     goodsBean = result.getData().getEntity();
@@ -105,7 +105,7 @@ public class GoodsDetailActivity extends BaseActivity {
         } else {
             // A non-empty discount price becomes the main price, and the regular price is shown
             // struck through beside it.
-            if (!StringUtil.isEmpty(goodsBean.getDiscountPrice())) {
+            if (!StringUtils.isEmpty(goodsBean.getDiscountPrice())) {
                 tvPrice.setText("¥：" + goodsBean.getDiscountPrice());
                 // Setting these flags replaces every other paint flag on this view with
                 // strike-through plus anti-aliasing.
@@ -118,7 +118,7 @@ public class GoodsDetailActivity extends BaseActivity {
             }
         }
 
-        if (!StringUtil.isEmpty(goodsBean.getHotScore())) {
+        if (!StringUtils.isEmpty(goodsBean.getHotScore())) {
             // Both branches leave tvNum invisible; the score text is only set.
             tvNum.setVisibility(View.INVISIBLE);
             tvNum.setText("热门分值" + goodsBean.getHotScore());
@@ -134,7 +134,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     .load(goodsBean.getImage().getOriginalImage())
                     .into(ivCover);
         }
-        if (!StringUtil.isEmpty(goodsBean.getContent())) {
+        if (!StringUtils.isEmpty(goodsBean.getContent())) {
             tvContent.setText(goodsBean.getContent());
         }
     }
@@ -151,7 +151,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     dialog.dismiss();
                     if (position == 1) {
                         // The "2" is sent as the exchange call's second argument.
-                        ClientApi.exchangeGoods(goodsBean.getId(), "2", new ResultExtraActionAdapter.ErrorFinishAdapter<CommResult>() {
+                        ClientApi.exchange(goodsBean.getId(), "2", new ResultExtraActionAdapter.ErrorFinishAdapter<CommResult>() {
                             @Override
                             public void onSuccess(BaseResponse<CommResult> result) {
                                 CommWarnDialog dialog1 = new CommWarnDialog(GoodsDetailActivity.this);

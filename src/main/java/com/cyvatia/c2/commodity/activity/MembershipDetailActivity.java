@@ -18,7 +18,7 @@ import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.app.AppConfig;
 import com.cyvatia.c2._comm.base.BaseActivity;
 import com.cyvatia.c2._comm.entity.bean.MemberShipTypeBean;
-import com.cyvatia.c2._comm.utils.StringUtil;
+import com.cyvatia.c2._comm.utils.StringUtils;
 
 /**
  * Shows one membership type on the goods detail layout. Nothing is loaded from the server;
@@ -71,7 +71,7 @@ public class MembershipDetailActivity extends BaseActivity {
                     .load(goodsBean.getIcon())
                     .into(ivCover);
         }
-        if (!StringUtil.isEmpty(goodsBean.getContent())) {
+        if (!StringUtils.isEmpty(goodsBean.getContent())) {
             tvContent.setText(goodsBean.getContent());
         }
     }

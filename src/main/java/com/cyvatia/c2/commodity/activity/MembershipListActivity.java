@@ -71,7 +71,7 @@ public class MembershipListActivity extends BaseActivity implements OnHolderClic
         // Turns the spinner on; onFinish turns it off again whether the call succeeds or fails.
         swipeRefreshLayout.setRefreshing(true);
         // The "2" is passed as the request's first argument.
-        ClientApi.getMembershipTypes("2", new ResultExtraActionAdapter.ErrorFinishAdapter<MembershipTypeResult>() {
+        ClientApi.getMemberType("2", new ResultExtraActionAdapter.ErrorFinishAdapter<MembershipTypeResult>() {
             @Override
             public void onSuccess(BaseResponse<MembershipTypeResult> result) {
                 // Clears before merging, so a refresh replaces the list instead of appending to

@@ -113,7 +113,7 @@ public class ScoreRecordListActivity extends BaseActivity implements OnHolderCli
         swipeRefreshLayout.setRefreshing(true);
         // The balance and the record page are two separate requests; only the record request turns
         // the spinner off in onFinish.
-        ClientApi.getWalletDetail(new ResultExtraActionAdapter.ErrorFinishAdapter<WalletDetailResult>() {
+        ClientApi.getMyAccount(new ResultExtraActionAdapter.ErrorFinishAdapter<WalletDetailResult>() {
             @Override
             public void onSuccess(BaseResponse<WalletDetailResult> response) {
                 tvScore.setText(response.getData().getIntegral());
@@ -126,7 +126,7 @@ public class ScoreRecordListActivity extends BaseActivity implements OnHolderCli
             }
 
         });
-        ClientApi.getScoreRecordList(pageNo, new ResultExtraActionAdapter<ScoreRecordResult>() {
+        ClientApi.getMyScore(pageNo, new ResultExtraActionAdapter<ScoreRecordResult>() {
             @Override
             public void onSuccess(BaseResponse<ScoreRecordResult> response) {
                 initListData(response.getData().getList());

@@ -15,7 +15,7 @@ import com.cyvatia.c2._comm.app.AppConfig;
 import com.cyvatia.c2._comm.base.BaseActivity;
 import com.cyvatia.c2._comm.base.BasePagerAdapter;
 import com.cyvatia.c2._comm.interfaces.EditTextListenerAdapter;
-import com.cyvatia.c2._comm.utils.StringUtil;
+import com.cyvatia.c2._comm.utils.StringUtils;
 import com.cyvatia.c2._comm.view.IndicatorBar;
 import com.cyvatia.c2._comm.widget.FilterPopupWindow;
 import com.cyvatia.c2.community.holder.PostListHolder;
@@ -100,7 +100,7 @@ public class PostImageListActivity extends BaseActivity implements ViewPager.OnP
             public void onAfterTextChanged(Editable s) {
                 // Clearing the text by hand resets the current list to an unfiltered search, the
                 // same as onCleared with empty text.
-                if (StringUtil.isEmpty(editSearch.getText().toString())){
+                if (StringUtils.isEmpty(editSearch.getText().toString())){
                     switch (current){
                         case 0:
                             allHolder.search("");

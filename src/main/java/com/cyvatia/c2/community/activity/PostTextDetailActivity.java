@@ -135,7 +135,7 @@ public class PostTextDetailActivity extends BaseActivity implements OnHolderClic
         // Detail is fetched only on refresh, not on load-more. Two requests can run at once and
         // the first onFinish clears isLoading and the spinner while the other is still pending.
         if (!isLoadMore){
-            ClientApi.getPostDetail(productBean.getId(), new ResultExtraActionAdapter<ProductDetailResult>() {
+            ClientApi.getPostsDetail(productBean.getId(), new ResultExtraActionAdapter<ProductDetailResult>() {
                 @Override
                 public void onSuccess(BaseResponse<ProductDetailResult> respInfo) {
                     productBean=respInfo.getData().getPosts();
@@ -156,7 +156,7 @@ public class PostTextDetailActivity extends BaseActivity implements OnHolderClic
             });
         }
         // "2" is passed here and to praise, collect and the comment screen as the post kind.
-        ClientApi.getCommentList(productBean.getId(), "2", pageNo, new ResultExtraActionAdapter<com.cyvatia.c2._comm.entity.result.CommentResult>() {
+        ClientApi.getDiscuss(productBean.getId(), "2", pageNo, new ResultExtraActionAdapter<com.cyvatia.c2._comm.entity.result.CommentResult>() {
             @Override
             public void onError(Throwable tr, String code) {
                 if (isLoadMore) {
@@ -266,7 +266,7 @@ public class PostTextDetailActivity extends BaseActivity implements OnHolderClic
         super.onClick(view);
         switch (view.getId()) {
             case R.id.tv_like:
-                ClientApi.praise(productBean.getId(), "2", new ResultExtraActionAdapter.ErrorFinishAdapter<CommResult>() {
+                ClientApi.praises(productBean.getId(), "2", new ResultExtraActionAdapter.ErrorFinishAdapter<CommResult>() {
                     @Override
                     public void onSuccess(BaseResponse<CommResult> respInfo) {
                         // The server call toggles, so the local flag is flipped after success to

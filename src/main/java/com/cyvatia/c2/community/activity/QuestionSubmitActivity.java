@@ -225,7 +225,7 @@ public class QuestionSubmitActivity extends BaseActivity {
         String compressedPath = ImageUtils.compressImage(imageEntry.getUrl(), imageEntry.getThumbUrl(), 75);
         uploadRequest.setFile(new File(compressedPath));
         showProgress("正在上传图片(" + (uploadIndex + 1) + "/" + selectImageList.size() + ")");
-        ClientApi.uploadFile(uploadRequest, new ResultExtraActionAdapter.ErrorFinishAdapter<String>() {
+        ClientApi.upload(uploadRequest, new ResultExtraActionAdapter.ErrorFinishAdapter<String>() {
             @Override
             public void onSuccess(BaseResponse<String> request) {
                 hasSuccess = true; //至少有一次成功, 就认为正确的,
@@ -274,7 +274,7 @@ public class QuestionSubmitActivity extends BaseActivity {
         // An empty string means no images.
         publishPostRequest.setImages(uuid);
         showProgress("正在发布咨询");
-        ClientApi.publishPost(publishPostRequest, new ResultExtraActionAdapter<CategoryResult>() {
+        ClientApi.addPosts(publishPostRequest, new ResultExtraActionAdapter<CategoryResult>() {
             @Override
             public void onSuccess(BaseResponse<CategoryResult> request) {
                 ToastUtils.showToast("咨询成功");

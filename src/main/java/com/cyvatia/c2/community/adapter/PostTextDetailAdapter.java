@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.Glide;
 import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.activity.ImagePreviewActivity;
 import com.cyvatia.c2._comm.app.AppConfig;
@@ -169,7 +169,7 @@ public class PostTextDetailAdapter extends BaseRcAdapter {
                 if (detail.getUser().getHeadImage() != null) {
                     // The avatar is loaded only when a head image is present, so a recycled view
                     // can keep the previous image.
-                    e.b(itemView.getContext()).a(detail.getUser().getHeadImage().getCompressImage()).a(ivUser);
+                    Glide.with(itemView.getContext()).load(detail.getUser().getHeadImage().getCompressImage()).into(ivUser);
                 }
 
                 if(detail.getUser().isFollow()){
@@ -308,7 +308,7 @@ public class PostTextDetailAdapter extends BaseRcAdapter {
                             roundedImageView.setLayoutParams(new GridView.LayoutParams
                                     (GridView.LayoutParams.WRAP_CONTENT, AppConfig.screenWidth * 8 / 27));
                         }
-                        e.b(context).a(((ImageItemBean) productBean.getImages().get(position)).getCompressImage()).a(roundedImageView);
+                        Glide.with(context).load(((ImageItemBean) productBean.getImages().get(position)).getCompressImage()).into(roundedImageView);
                         return roundedImageView;
                     }
                 };
@@ -356,7 +356,7 @@ public class PostTextDetailAdapter extends BaseRcAdapter {
             tvContent.setText(commentBean.getContent());
             tvTime.setText(commentBean.getAddTime());
             if (commentBean.getUser().getHeadImage() != null) {
-                e.b(itemView.getContext()).a(commentBean.getUser().getHeadImage().getCompressImage()).a(ivUser);
+                Glide.with(itemView.getContext()).load(commentBean.getUser().getHeadImage().getCompressImage()).into(ivUser);
             }
             if (commentBean.getUser() != null) {
                 tvClass.setText(commentBean.getUser().getIntegralGrade());

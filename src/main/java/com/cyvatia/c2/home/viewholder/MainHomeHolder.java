@@ -466,7 +466,7 @@ public class MainHomeHolder extends BasePage {
         private void loadChannels(boolean isNew) {
             if (isNew) {
                 if (newList == null) {
-                    ClientApi.getMediaList("1", "1", "", pageNo, new ResultExtraActionAdapter.ErrorFinishAdapter<ProductResult>() {
+                    ClientApi.getClassifyProduct("1", "1", "", pageNo, new ResultExtraActionAdapter.ErrorFinishAdapter<ProductResult>() {
                         @Override
                         public void onSuccess(BaseResponse<ProductResult> response) {
                             newList = response.getData().getList();
@@ -490,7 +490,7 @@ public class MainHomeHolder extends BasePage {
                     // The hot branch clears before the request rather than after it. Both orders
                     // leave the list empty until the response arrives.
                     displayList.clear();
-                    ClientApi.getMediaList("1", "2", "", pageNo, new ResultExtraActionAdapter.ErrorFinishAdapter<ProductResult>() {
+                    ClientApi.getClassifyProduct("1", "2", "", pageNo, new ResultExtraActionAdapter.ErrorFinishAdapter<ProductResult>() {
                         @Override
                         public void onSuccess(BaseResponse<ProductResult> response) {
                             hotList = response.getData().getList();
@@ -634,7 +634,7 @@ public class MainHomeHolder extends BasePage {
         private void loadPodcasts(boolean isNew) {
             if (isNew) {
                 if (newList == null) {
-                    ClientApi.getMediaList("2", "1", "", pageNo, new ResultExtraActionAdapter.ErrorFinishAdapter<ProductResult>() {
+                    ClientApi.getClassifyProduct("2", "1", "", pageNo, new ResultExtraActionAdapter.ErrorFinishAdapter<ProductResult>() {
                         @Override
                         public void onSuccess(BaseResponse<ProductResult> response) {
                             newList = response.getData().getList();
@@ -654,7 +654,7 @@ public class MainHomeHolder extends BasePage {
             } else {
                 if (hotList == null) {
                     displayList.clear();
-                    ClientApi.getMediaList("2", "2", "", pageNo, new ResultExtraActionAdapter.ErrorFinishAdapter<ProductResult>() {
+                    ClientApi.getClassifyProduct("2", "2", "", pageNo, new ResultExtraActionAdapter.ErrorFinishAdapter<ProductResult>() {
                         @Override
                         public void onSuccess(BaseResponse<ProductResult> response) {
                             hotList = response.getData().getList();
@@ -773,10 +773,10 @@ public class MainHomeHolder extends BasePage {
 
         private void loadPosts(boolean isNew) {
             if (isNew) {
-                // type records the last requested sort and is the only value sent to getPostList.
+                // type records the last requested sort and is the only value sent to getSortedPosts.
                 type = "1";
                 if (newList == null) {
-                    ClientApi.getPostList(type, new ResultExtraActionAdapter.ErrorFinishAdapter<ProductResult>() {
+                    ClientApi.getSortedPosts(type, new ResultExtraActionAdapter.ErrorFinishAdapter<ProductResult>() {
                         @Override
                         public void onSuccess(BaseResponse<ProductResult> response) {
                             newList = response.getData().getList();
@@ -797,7 +797,7 @@ public class MainHomeHolder extends BasePage {
                 type = "2";
                 if (hotList == null) {
                     displayList.clear();
-                    ClientApi.getPostList(type, new ResultExtraActionAdapter.ErrorFinishAdapter<ProductResult>() {
+                    ClientApi.getSortedPosts(type, new ResultExtraActionAdapter.ErrorFinishAdapter<ProductResult>() {
                         @Override
                         public void onSuccess(BaseResponse<ProductResult> response) {
                             hotList = response.getData().getList();
@@ -927,7 +927,7 @@ public class MainHomeHolder extends BasePage {
                 if (newGoodsList == null) {
                     // The new and hot tabs send the same request argument "2", so both caches hold
                     // the same server result.
-                    ClientApi.getMembershipTypes("2", new ResultExtraActionAdapter.ErrorFinishAdapter<MembershipTypeResult>() {
+                    ClientApi.getMemberType("2", new ResultExtraActionAdapter.ErrorFinishAdapter<MembershipTypeResult>() {
                         @Override
                         public void onSuccess(BaseResponse<MembershipTypeResult> response) {
                             newGoodsList = response.getData().getList();
@@ -947,7 +947,7 @@ public class MainHomeHolder extends BasePage {
             } else {
                 if (hotGoodsList == null) {
                     displayList.clear();
-                    ClientApi.getMembershipTypes("2", new ResultExtraActionAdapter.ErrorFinishAdapter<MembershipTypeResult>() {
+                    ClientApi.getMemberType("2", new ResultExtraActionAdapter.ErrorFinishAdapter<MembershipTypeResult>() {
                         @Override
                         public void onSuccess(BaseResponse<MembershipTypeResult> response) {
                             hotGoodsList = response.getData().getList();

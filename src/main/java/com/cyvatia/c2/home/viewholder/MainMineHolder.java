@@ -102,7 +102,7 @@ public class MainMineHolder extends BasePage {
     
     // Success and finish are handled here; error handling stays in ErrorFinishAdapter, and finish
     // always clears the spinner.
-    ClientApi.f(new ResultExtraActionAdapter.ErrorFinishAdapter<UserInfoResult>() {
+    ClientApi.getUserInfo(new ResultExtraActionAdapter.ErrorFinishAdapter<UserInfoResult>() {
       @Override
       public void onSuccess(BaseResponse<UserInfoResult> response) {
         hasInited = true;

@@ -100,7 +100,7 @@ public class MainStoreHolder extends BasePage implements OnHolderClickListener {
     swipeRefreshLayout.setRefreshing(true);
     // Goods and membership types are requested in parallel. Whichever finishes first clears the
     // spinner, even if the other is still running.
-    ClientApi.e("2", "", pageNo, new ResultExtraActionAdapter<GoodsResult>() {
+    ClientApi.getCommodity("2", "", pageNo, new ResultExtraActionAdapter<GoodsResult>() {
       @Override
       public void onSuccess(BaseResponse<GoodsResult> response) {
         hasInited = true;
@@ -118,7 +118,7 @@ public class MainStoreHolder extends BasePage implements OnHolderClickListener {
         swipeRefreshLayout.setRefreshing(false);
       }
     });
-    ClientApi.m("2", new ResultExtraActionAdapter.ErrorFinishAdapter<MembershipTypeResult>() {
+    ClientApi.getMemberType("2", new ResultExtraActionAdapter.ErrorFinishAdapter<MembershipTypeResult>() {
       @Override
       public void onSuccess(BaseResponse<MembershipTypeResult> response) {
         hasInited = true;

@@ -28,7 +28,7 @@ import com.cyvatia.c2._comm.entity.result.UserInfoResult;
 import com.cyvatia.c2._comm.http.ClientApi;
 import com.cyvatia.c2._comm.interfaces.DataChangedListener;
 import com.cyvatia.c2._comm.interfaces.ItemClickListener;
-import com.cyvatia.c2._comm.interfaces.callback.HttpCallback;
+import com.cyvatia.c2._comm.interfaces.callback.ResultExtraActionAdapter;
 import com.cyvatia.c2._comm.utils.ImageUtils;
 import com.cyvatia.c2._comm.utils.StringUtils;
 import com.cyvatia.c2._comm.utils.ToastUtils;
@@ -90,7 +90,7 @@ public class MineInfoActivity extends BaseActivity {
 
         // Loads the current user and fills the screen. The edit dialogs read userAnchorBean, so
         // they assume this response has already arrived.
-        ClientApi.getUserById("", new HttpCallback.ErrorFinishAdapter<UserInfoResult>() {
+        ClientApi.getUserById("", new ResultExtraActionAdapter.ErrorFinishAdapter<UserInfoResult>() {
             @Override
             public void onSuccess(BaseResponse<UserInfoResult> response) {
 
@@ -287,7 +287,7 @@ public class MineInfoActivity extends BaseActivity {
         // show the picker. On error, no picker is shown.
         if (areaList == null) {
             showProgress();
-            ClientApi.getDic(new HttpCallback<AreaResult>() {
+            ClientApi.getDic(new ResultExtraActionAdapter<AreaResult>() {
                 @Override
                 public void onSuccess(BaseResponse<AreaResult> response) {
                     closeProgress();
@@ -339,7 +339,7 @@ public class MineInfoActivity extends BaseActivity {
         String compressFilePath = ImageUtils.compressImage(entry.getUrl(), entry.getThumbUrl(), 75);
         uploadRequest.setFile(new File(compressFilePath));
         showProgress("正在上传图片");
-        ClientApi.upload(uploadRequest, new HttpCallback<String>() {
+        ClientApi.upload(uploadRequest, new ResultExtraActionAdapter<String>() {
 
             @Override
             public void onSuccess(BaseResponse<String> response) {
@@ -373,7 +373,7 @@ public class MineInfoActivity extends BaseActivity {
 
     private void submitRegister() {
         showProgress("正在更改用户信息");
-        ClientApi.updateUser(updateRequest, new HttpCallback.ErrorFinishAdapter<LoginResult>() {
+        ClientApi.updateUser(updateRequest, new ResultExtraActionAdapter.ErrorFinishAdapter<LoginResult>() {
 
             @Override
             public void onSuccess(BaseResponse<LoginResult> response) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.Glide;
 import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.base.BaseRcAdapter;
 import com.cyvatia.c2._comm.entity.bean.MemberShipBean;
@@ -155,9 +155,9 @@ public class MineMemberShipAdapter extends BaseRcAdapter{
             ButterKnife.bind(this, v);
         }
         void init(MemberShipBean bean){
-            e.b(itemView.getContext())
-                    .a(bean.getImage().getCompressImage())
-                    .a(ivCover);
+            Glide.with(itemView.getContext())
+                    .load(bean.getImage().getCompressImage())
+                    .into(ivCover);
             tvType.setText(bean.getName());
             // "2" shows the end date, "4" shows the rejected text, and every other value shows the
             // activating text. getIsAuth must not be null.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.e;
+import com.bumptech.glide.Glide;
 import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.base.BaseRcAdapter;
 import com.cyvatia.c2._comm.entity.bean.MsgBean;
@@ -146,9 +146,9 @@ public class MineMsgAdapter extends BaseRcAdapter{
             // With no head image the earlier image is not cleared, so a recycled row can show the
             // previous sender's avatar.
             if (bean.getHeadImage() != null){
-                e.b(itemView.getContext())
-                        .a(bean.getHeadImage().getCompressImage())
-                        .a(ivUser);
+                Glide.with(itemView.getContext())
+                        .load(bean.getHeadImage().getCompressImage())
+                        .into(ivUser);
             }
             tvContent.setText(bean.getContent());
         }
@@ -174,16 +174,16 @@ public class MineMsgAdapter extends BaseRcAdapter{
             tvName.setText(bean.getSendNickName());
             tvTime.setText(bean.getAddTime());
             if (bean.getHeadImage() != null){
-                e.b(itemView.getContext())
-                        .a(bean.getHeadImage().getCompressImage())
-                        .a(ivUser);
+                Glide.with(itemView.getContext())
+                        .load(bean.getHeadImage().getCompressImage())
+                        .into(ivUser);
             }
             // getProductUrl must not be null; only its image may be missing, and then the cover is
             // hidden.
             if (bean.getProductUrl().getCompressImage() != null){
-                e.b(itemView.getContext())
-                        .a(bean.getProductUrl().getCompressImage())
-                        .a(ivCover);
+                Glide.with(itemView.getContext())
+                        .load(bean.getProductUrl().getCompressImage())
+                        .into(ivCover);
                 // Visibility is set in both branches so a recycled row never keeps the state left
                 // by a previous message.
                 ivCover.setVisibility(View.VISIBLE);
@@ -224,16 +224,16 @@ public class MineMsgAdapter extends BaseRcAdapter{
             tvName.setText(bean.getSendNickName());
             tvTime.setText(bean.getAddTime());
             if (bean.getHeadImage() != null) {
-                e.b(itemView.getContext())
-                        .a(bean.getHeadImage().getCompressImage())
-                        .a(ivUser);
+                Glide.with(itemView.getContext())
+                        .load(bean.getHeadImage().getCompressImage())
+                        .into(ivUser);
             }
             // Same rule as the praise row: a null product object throws, and a null image hides
             // the cover.
             if (bean.getProductUrl().getCompressImage() != null){
-                e.b(itemView.getContext())
-                        .a(bean.getProductUrl().getCompressImage())
-                        .a(ivCover);
+                Glide.with(itemView.getContext())
+                        .load(bean.getProductUrl().getCompressImage())
+                        .into(ivCover);
                 ivCover.setVisibility(View.VISIBLE);
             }else {
                 ivCover.setVisibility(View.GONE);

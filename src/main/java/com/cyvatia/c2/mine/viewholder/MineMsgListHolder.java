@@ -116,7 +116,7 @@ public class MineMsgListHolder extends BasePage implements OnHolderClickListener
     protected void initData() {
         // The spinner is shown for both refresh and load-more and is hidden only in onFinish.
         swipeRefreshLayout.setRefreshing(true);
-        ClientApi.getMsgList(msgType, pageNo, new ResultExtraActionAdapter<MsgResult>() {
+        ClientApi.getMyMessage(msgType, pageNo, new ResultExtraActionAdapter<MsgResult>() {
 
             @Override
             public void onSuccess(BaseResponse<MsgResult> baseResponse) {
@@ -178,7 +178,7 @@ public class MineMsgListHolder extends BasePage implements OnHolderClickListener
             switch (view.getId()) {
                 case R.id.tv_delete:
                     showProgress();
-                    ClientApi.deleteMsg(msg.getId(), "1", new ResultExtraActionAdapter<CommentResult>() {
+                    ClientApi.deleteMessage(msg.getId(), "1", new ResultExtraActionAdapter<CommentResult>() {
                         @Override
                         public void onSuccess(BaseResponse<CommentResult> baseResponse) {
                             // Removes by the position captured at click time, with a full notify

@@ -107,7 +107,7 @@ public class MineQuestionHolder extends BasePage implements OnHolderClickListene
     protected void initData() {
         swipeRefreshLayout.setRefreshing(true);
 
-        ClientApi.getMyQuestionList(query, pageNo, new ResultExtraActionAdapter<ProductResult>() {
+        ClientApi.getMyConsult(query, pageNo, new ResultExtraActionAdapter<ProductResult>() {
             @Override
             public void onSuccess(BaseResponse<ProductResult> baseResponse) {
                 hasInited = true;

@@ -104,7 +104,7 @@ public class PostListCollectHolder extends BasePage implements OnHolderClickList
     protected void initData() {
         swipeRefreshLayout.setRefreshing(true);
         // "2" is passed as the first argument of every collect-list request from this holder.
-        ClientApi.getCollectList("2",query, pageNo, new ResultExtraActionAdapter<ProductResult>() {
+        ClientApi.getMyCollect("2",query, pageNo, new ResultExtraActionAdapter<ProductResult>() {
             @Override
             public void onSuccess(BaseResponse<ProductResult> baseResponse) {
                 hasInited = true;

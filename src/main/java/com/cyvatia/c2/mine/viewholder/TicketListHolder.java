@@ -15,7 +15,7 @@ import com.cyvatia.c2._comm.entity.result.TicketResult;
 import com.cyvatia.c2._comm.http.ClientApi;
 import com.cyvatia.c2._comm.interfaces.OnHolderClickListener;
 import com.cyvatia.c2._comm.interfaces.OnLoadMoreListener;
-import com.cyvatia.c2._comm.interfaces.callback;
+import com.cyvatia.c2._comm.interfaces.callback.ResultExtraActionAdapter;
 import com.cyvatia.c2._comm.utils.ToastUtils;
 import com.cyvatia.c2._comm.view.MyRecycleView;
 import com.cyvatia.c2.mine.adapter.TicketAdapter;
@@ -114,7 +114,7 @@ public class TicketListHolder extends BasePage {
     protected void initData() {
         // The spinner shows for both refresh and load-more, and onFinish always hides it.
         swipeRefreshLayout.setRefreshing(true);
-        ClientApi.getTicketList(type, keyword, pageNo, new com.cyvatia.c2._comm.interfaces.callback.ResultExtraActionAdapter<TicketResult>() {
+        ClientApi.getVolume(type, keyword, pageNo, new com.cyvatia.c2._comm.interfaces.callback.ResultExtraActionAdapter<TicketResult>() {
             @Override
             public void onSuccess(BaseResponse<TicketResult> response) {
                 hasInited = true;

@@ -20,7 +20,7 @@ import com.cyvatia.c2._comm.entity.result.UserAnchorResult;
 import com.cyvatia.c2._comm.http.ClientApi;
 import com.cyvatia.c2._comm.interfaces.OnHolderClickListener;
 import com.cyvatia.c2._comm.interfaces.OnLoadMoreListener;
-import com.cyvatia.c2._comm.interfaces.callback;
+import com.cyvatia.c2._comm.interfaces.callback.ResultExtraActionAdapter;
 import com.cyvatia.c2._comm.utils.StringUtils;
 import com.cyvatia.c2._comm.utils.ToastUtils;
 import com.cyvatia.c2._comm.view.DividerItemDecoration;
@@ -106,7 +106,7 @@ public class UserFansHolder extends BasePage implements OnHolderClickListener {
     protected void initData() {
         swipeRefreshLayout.setRefreshing(true);
         // The keyword is always empty here, so the list is filtered only by type.
-        ClientApi.getFollowFansList(type, "", pageNo, new com.cyvatia.c2._comm.interfaces.callback.ResultExtraActionAdapter<UserAnchorResult>() {
+        ClientApi.getFans(type, "", pageNo, new com.cyvatia.c2._comm.interfaces.callback.ResultExtraActionAdapter<UserAnchorResult>() {
             @Override
             public void onSuccess(BaseResponse<UserAnchorResult> response) {
                 hasInited = true;
@@ -172,7 +172,7 @@ public class UserFansHolder extends BasePage implements OnHolderClickListener {
                 // The position is captured so the callback refreshes the row that was clicked,
                 // even if pos changes later.
                 final int position = pos;
-                ClientApi.toggleFollow(anchor.getUserId(), new com.cyvatia.c2._comm.interfaces.callback.ResultExtraActionAdapter.ErrorFinishAdapter<CommResult>() {
+                ClientApi.follow(anchor.getUserId(), new com.cyvatia.c2._comm.interfaces.callback.ResultExtraActionAdapter.ErrorFinishAdapter<CommResult>() {
                     @Override
                     public void onSuccess(BaseResponse<CommResult> response) {
                         // With type "1" the mutual flag is flipped. Otherwise the follow flag is

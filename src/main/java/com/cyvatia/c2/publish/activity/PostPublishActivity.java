@@ -28,8 +28,8 @@ import com.cyvatia.c2._comm.entity.result.CategoryResult;
 import com.cyvatia.c2._comm.entity.result.UserAnchorResult;
 import com.cyvatia.c2._comm.http.ClientApi;
 import com.cyvatia.c2._comm.interfaces.ItemClickListener;
-import com.cyvatia.c2._comm.interfaces.callback.ErrorTipsAdapter;
-import com.cyvatia.c2._comm.interfaces.callback.ErrorTipsAdapter.ErrorFinishAdapter;
+import com.cyvatia.c2._comm.interfaces.callback.ResultExtraActionAdapter;
+import com.cyvatia.c2._comm.interfaces.callback.ResultExtraActionAdapter.ErrorFinishAdapter;
 import com.cyvatia.c2._comm.utils.ImageUtils;
 import com.cyvatia.c2._comm.utils.StringUtils;
 import com.cyvatia.c2._comm.utils.ToastUtils;
@@ -107,7 +107,7 @@ public class PostPublishActivity extends BaseActivity {
     protected void initData() {
         // "0" means public, which matches the checkbox meaning used below; "1" means not public.
         publishPostRequest.setShowStatus("0");
-        tvAgeType.setText(Constant.AGE_TYPE_NAMES[Constant.getAgeGroupIndex(age)]);
+        tvAgeType.setText(Constant.ageRangeOptions[Constant.getAgeGroupIndex(age)]);
 
         publicCheckbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -134,9 +134,9 @@ public class PostPublishActivity extends BaseActivity {
                             // parseInt throws if the server sends an age that is not numeric.
                             age = Integer.parseInt(result.getAge());
                             // The age type sent to the server is one-based, while the index into
-                            // AGE_TYPE_NAMES is zero-based.
+                            // ageRangeOptions is zero-based.
                             publishPostRequest.setAgeType(String.valueOf(Constant.getAgeGroupIndex(age)+1));
-                            tvAgeType.setText(Constant.AGE_TYPE_NAMES[Constant.getAgeGroupIndex(age)]);
+                            tvAgeType.setText(Constant.ageRangeOptions[Constant.getAgeGroupIndex(age)]);
                         }
                         return;
                     }
@@ -219,12 +219,12 @@ public class PostPublishActivity extends BaseActivity {
                 break;
             case R.id.tv_age_type:
                 final CommBottomDialog dialog=new CommBottomDialog(this);
-                dialog.init(Constant.AGE_TYPE_NAMES);
+                dialog.init(Constant.ageRangeOptions);
                 dialog.setOnItemClickListener(new ItemClickListener() {
                     @Override
                     public void onItemClick(View itemView, List list, int presdestion) {
                         dialog.dismiss();
-                        tvAgeType.setText(Constant.AGE_TYPE_NAMES[presdestion]);
+                        tvAgeType.setText(Constant.ageRangeOptions[presdestion]);
                         // The value stored in the request is the position plus one, which matches
                         // the one-based scheme used in initData.
                         publishPostRequest.setAgeType(String.valueOf(presdestion+1));
@@ -357,7 +357,7 @@ public class PostPublishActivity extends BaseActivity {
         showProgress("正在发布新贴");
         // On success the screen closes. Errors are swallowed here, and progress is closed in
         // onFinish either way.
-        ClientApi.addPosts(publishPostRequest, new ErrorTipsAdapter<CategoryResult>() {
+        ClientApi.addPosts(publishPostRequest, new ResultExtraActionAdapter<CategoryResult>() {
             @Override
             public void onSuccess(BaseResponse<CategoryResult> response) {
                 ToastUtils.showToast("发布新贴成功");

@@ -46,7 +46,7 @@ public class PublishHomeActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The tint is set before setContentView.
-        tintManager.b(R.color.grey_light);
+        tintManager.setStatusBarTintResource(R.color.grey_light);
         setContentView(R.layout.activity_main_public);
         ButterKnife.bind(this);
 

@@ -20,8 +20,8 @@ import com.cyvatia.c2._comm.entity.bean.UserAnchorBean;
 import com.cyvatia.c2._comm.entity.result.CommResult;
 import com.cyvatia.c2._comm.entity.result.ProductDetailResult;
 import com.cyvatia.c2._comm.http.ClientApi;
-import com.cyvatia.c2._comm.interfaces.callback.ResponseCallback.ErrorFinishAdapter;
-import com.cyvatia.c2._comm.utils.StringUtil;
+import com.cyvatia.c2._comm.interfaces.callback.ResultExtraActionAdapter.ErrorFinishAdapter;
+import com.cyvatia.c2._comm.utils.StringUtils;
 import com.cyvatia.c2._comm.utils.ToastUtils;
 import com.cyvatia.c2._comm.view.IndicatorBar;
 import com.cyvatia.c2._comm.view.MyViewPager;
@@ -88,7 +88,7 @@ public class UserHomeZoonActivity extends BaseActivity {
         userAnchorBean = (UserAnchorBean) getIntent().getSerializableExtra("CommBean");
         showPost = getIntent().getBooleanExtra("showPost", false);
 
-        if (StringUtil.isEmpty(userId) && null != userAnchorBean) {
+        if (StringUtils.isEmpty(userId) && null != userAnchorBean) {
             userId = userAnchorBean.getUserId();
         }
         // Shows the header from the bean passed in right away, so the screen is filled before the
@@ -159,7 +159,7 @@ public class UserHomeZoonActivity extends BaseActivity {
         tvPraise.setText("被赞\n" + bean.getLikesCount());
         tvCollect.setText("收藏\n" + bean.getCollectCount());
 
-        if (!StringUtil.isEmpty(bean.getIntro())) {
+        if (!StringUtils.isEmpty(bean.getIntro())) {
             tvIntro.setVisibility(View.VISIBLE);
             tvIntro.setText(bean.getIntro());
         } else {
@@ -176,7 +176,7 @@ public class UserHomeZoonActivity extends BaseActivity {
             tvFollow.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_add_follow, 0, 0, 0);
         }
 
-        if (!StringUtil.isEmpty(bean.getExpert()) && bean.isExpert()) {
+        if (!StringUtils.isEmpty(bean.getExpert()) && bean.isExpert()) {
             tvDiscuss.setText("咨询");
         }
 
@@ -213,14 +213,14 @@ public class UserHomeZoonActivity extends BaseActivity {
                 break;
             case R.id.layout_chat:
                 //聊天按钮
-                if (userAnchorBean != null && !StringUtil.isEmpty(userAnchorBean.getExpert()) && userAnchorBean.isExpert()) {
+                if (userAnchorBean != null && !StringUtils.isEmpty(userAnchorBean.getExpert()) && userAnchorBean.isExpert()) {
                     if (postsScore != null) {
                         Intent intent = new Intent(this, QuestionSubmitActivity.class);
                         intent.putExtra("toUserId", userId);
                         intent.putExtra("postsScore", postsScore);
                         startActivity(intent);
                     }
-                } else if (userAnchorBean != null && !StringUtil.isEmpty(userAnchorBean.getAnchor()) && userAnchorBean.isAnchor()) {
+                } else if (userAnchorBean != null && !StringUtils.isEmpty(userAnchorBean.getAnchor()) && userAnchorBean.isAnchor()) {
                     ToastUtils.showToast("暂不支持与专业主播聊天");
                 } else {
                     // Everyone who is neither expert nor anchor, including a user whose bean is

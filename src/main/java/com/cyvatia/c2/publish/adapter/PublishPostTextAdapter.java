@@ -126,7 +126,7 @@ public class PublishPostTextAdapter extends BaseRcAdapter {
                     // closeProgress runs in onFinish, which covers both success and error.
                     showProgress();
                     viewHolder.swipeMenuLayout.smoothClose();
-                    ClientApi.deletePost(bean.getId(), new ResultExtraActionAdapter.ErrorFinishAdapter<CommResult>() {
+                    ClientApi.deletePosts(bean.getId(), new ResultExtraActionAdapter.ErrorFinishAdapter<CommResult>() {
                         @Override
                         public void onSuccess(BaseResponse<CommResult> response) {
                             ToastUtils.showToast("您的帖子已经成功删除");

@@ -140,7 +140,7 @@ public class AudioPublishPrepareActivity extends BaseActivity {
         // The age type sent is the group index plus one, so it is 1-based while ageRange is
         // 0-based; if getAgeGroupIndex(5) returned 1, "2" is sent and ageRange[1] is shown.
         publishRequest.setAgeType(String.valueOf(Constant.getAgeGroupIndex(age) + 1));
-        tvAgeType.setText(Constant.ageRange[Constant.getAgeGroupIndex(age)]);
+        tvAgeType.setText(Constant.ageRangeOptions[Constant.getAgeGroupIndex(age)]);
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
@@ -170,7 +170,7 @@ public class AudioPublishPrepareActivity extends BaseActivity {
                             // skipped.
                             age = Integer.parseInt(bean.getAge());
                             publishRequest.setAgeType(String.valueOf(Constant.getAgeGroupIndex(age) + 1));
-                            tvAgeType.setText(Constant.ageRange[Constant.getAgeGroupIndex(age)]);
+                            tvAgeType.setText(Constant.ageRangeOptions[Constant.getAgeGroupIndex(age)]);
                         }
                         showUsers(true);
                         break;
@@ -280,7 +280,7 @@ public class AudioPublishPrepareActivity extends BaseActivity {
         };
         Runnable runnable = new Runnable() {
             public void run() {
-                audioEngine.play(FileStorage.APP_ROOT);
+                audioEngine.play(FileStorage.appRoot);
                 handler.sendEmptyMessage(0);
             }
         };
@@ -361,12 +361,12 @@ public class AudioPublishPrepareActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.tv_age_type:  //选择年龄
                 final CommBottomDialog d = new CommBottomDialog(this);
-                d.init(Constant.ageRange);
+                d.init(Constant.ageRangeOptions);
                 d.setOnItemClickListener(new ItemClickListener() {
                     @Override
                     public void onItemClick(View view, List mData, int postion) {
                         d.dismiss();
-                        tvAgeType.setText(Constant.ageRange[postion]);
+                        tvAgeType.setText(Constant.ageRangeOptions[postion]);
                         // Same 1-based rule as initData: the first row of ageRange is sent as "1".
                         publishRequest.setAgeType(String.valueOf(postion + 1));
                     }

@@ -23,9 +23,9 @@ import com.czt.mp3recorder.util.Mp3Recorder;
 import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.app.AppConfig;
 import com.cyvatia.c2._comm.base.BaseActivity;
-import com.cyvatia.c2._comm.utils.FileHelper;
+import com.cyvatia.c2._comm.utils.FileStorage;
 import com.cyvatia.c2._comm.utils.ImageUtils;
-import com.cyvatia.c2._comm.utils.StringUtil;
+import com.cyvatia.c2._comm.utils.StringUtils;
 import com.cyvatia.c2._comm.utils.ToastUtils;
 import com.cyvatia.c2._comm.widget.C2ProgressDialog;
 import com.yuyh.library.imgsel.ImgSelActivity;
@@ -60,7 +60,7 @@ public class AudioRecordActivity extends BaseActivity implements ComposeAudioInt
      * Every instance records to the same temp file, so a new recording overwrites the previous
      * one.
      */
-    private Mp3Recorder recorder = new Mp3Recorder(FileHelper.tempDir + "audio_temp.mp3");
+    private Mp3Recorder recorder = new Mp3Recorder(FileStorage.tempDir + "audio_temp.mp3");
     private String musicFileUrl;
 
     private Bitmap bitmap;
@@ -212,7 +212,7 @@ public class AudioRecordActivity extends BaseActivity implements ComposeAudioInt
             ivCover.setImageBitmap(bitmap);
         }
         // An empty name leaves whatever the user has already typed.
-        if (!StringUtil.isEmpty(AudioPublishPrepareActivity.getPublishRequest().getName())) {
+        if (!StringUtils.isEmpty(AudioPublishPrepareActivity.getPublishRequest().getName())) {
             editName.setText(AudioPublishPrepareActivity.getPublishRequest().getName());
         }
     }
@@ -238,7 +238,7 @@ public class AudioRecordActivity extends BaseActivity implements ComposeAudioInt
         // compose fills 50–100.
         c2ProgressDialog = new C2ProgressDialog(this, 0);
 
-        if (!StringUtil.isEmpty(musicFileUrl)) {
+        if (!StringUtils.isEmpty(musicFileUrl)) {
             hasBgMusic = true;
             tempVoicePcmUrl = MusicBgTools.getTempVoicePath();
             decodeFilePcmUrl = MusicBgTools.getDecodeFilePath();
@@ -431,7 +431,7 @@ public class AudioRecordActivity extends BaseActivity implements ComposeAudioInt
         Intent intent = new Intent(this, AudioPublishActivity.class);
         // Uses musicFileUrl rather than hasBgMusic, so it reads the intent value as it was at
         // creation.
-        if (StringUtil.isEmpty(musicFileUrl)) {
+        if (StringUtils.isEmpty(musicFileUrl)) {
             intent.putExtra("hasBgMusic", false);
         } else {
             intent.putExtra("hasBgMusic", true);

@@ -7,7 +7,7 @@ import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.app.AppConfig;
 import com.cyvatia.c2._comm.interfaces.DataChangedListener;
 import com.cyvatia.c2._comm.interfaces.IGetString;
-import com.cyvatia.c2._comm.utils.StringUtil;
+import com.cyvatia.c2._comm.utils.StringUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -34,7 +34,7 @@ public class MusicBgTools {
         list.add(new MusicBean(R.drawable.audio_bg_qkyy, R.raw.bg_qkyy, "轻快音乐", AppFlags.appName + "bg_qkyy.mp3"));
         for (int i = 0; i < list.size(); i++) {
             MusicBean bean = list.get(i);
-            if (!StringUtil.isEmpty(bean.getFilePath())) {
+            if (!StringUtils.isEmpty(bean.getFilePath())) {
                 // Existence is the only check, so a partly written file from an earlier failed
                 // copy is kept as it is.
                 if (!new File(bean.getFilePath()).exists()) {

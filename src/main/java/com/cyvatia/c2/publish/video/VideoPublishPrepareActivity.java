@@ -34,7 +34,7 @@ import com.cyvatia.c2._comm.entity.bean.UserAnchorBean;
 import com.cyvatia.c2._comm.entity.request.PublishRequest;
 import com.cyvatia.c2._comm.entity.result.CategoryResult;
 import com.cyvatia.c2._comm.entity.result.UserAnchorResult;
-import com.cyvatia.c2._comm.event.AppEvents.AnchorListEvent;
+import com.cyvatia.c2._comm.event.EventModels.AnchorListEvent;
 import com.cyvatia.c2._comm.http.ClientApi;
 import com.cyvatia.c2._comm.interfaces.ItemClickListener;
 import com.cyvatia.c2._comm.interfaces.callback.ResultExtraActionAdapter;
