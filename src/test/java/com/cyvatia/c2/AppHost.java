@@ -13,6 +13,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.cyvatia.c2._comm.base.BaseResponse;
+import com.cyvatia.c2._comm.entity.request.RegisterRequest;
+import com.cyvatia.c2._comm.entity.result.CommResult;
+import com.cyvatia.c2._comm.entity.result.LoginResult;
+import com.cyvatia.c2._comm.http.ClientApi;
+import com.cyvatia.c2._comm.interfaces.callback.ResultExtraActionAdapter;
+import com.cyvatia.c2._comm.utils.AccountManager;
 import com.cyvatia.c2.server.C2Server;
 
 import org.robolectric.Robolectric;
@@ -152,6 +159,61 @@ public final class AppHost {
         }
         System.out.println("Picture: " + file.getAbsolutePath());
         return file;
+    }
+
+    /** A user registered with the code the backend sent, then logged in: the login is stored. */
+    public static void registerAndLogIn(String mobile, String pwd) {
+        Answer<CommResult> sent = new Answer<>();
+        ClientApi.getCode(mobile, "1", sent);
+        await(sent);
+        RegisterRequest request = new RegisterRequest();
+        request.setMobile(mobile);
+        request.setPassword(pwd);
+        request.setCode(C2Server.lastCode(mobile));
+        request.setName("小明");
+        Answer<LoginResult> registered = new Answer<>();
+        ClientApi.register(request, registered);
+        await(registered);
+        Answer<LoginResult> loggedIn = new Answer<>();
+        AccountManager.getInstance().loginWithCredentials(mobile, pwd, loggedIn);
+        if (await(loggedIn).error != null) {
+            throw new IllegalStateException(loggedIn.error);
+        }
+    }
+
+    /** What a call of ClientApi answered: the response, or the error's message. */
+    public static class Answer<T> extends ResultExtraActionAdapter<T> {
+        public volatile BaseResponse<T> response;
+        public volatile String error;
+        volatile boolean finished;
+
+        @Override
+        public void onSuccess(BaseResponse<T> result) {
+            response = result;
+        }
+
+        @Override
+        public void onError(Throwable e, String msg) {
+            error = msg == null ? String.valueOf(e) : msg;
+        }
+
+        @Override
+        public void onFinish() {
+            finished = true;
+        }
+    }
+
+    /** Runs the main looper until the call has finished; the answer, for chaining. */
+    public static <T> Answer<T> await(final Answer<T> answer) {
+        if (!runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return answer.finished;
+            }
+        })) {
+            throw new IllegalStateException("no answer from the backend");
+        }
+        return answer;
     }
 
     private static void sleep(long ms) {
