@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -106,12 +107,19 @@ public final class AppHost {
         if (next[0] == null) {
             return null;
         }
+        // Android hands the new screen a copy of the extras, not the caller's own objects.
+        Parcel parcel = Parcel.obtain();
         try {
+            next[0].writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            Intent copy = Intent.CREATOR.createFromParcel(parcel);
             @SuppressWarnings("unchecked")
-            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
-            return launch(type, next[0]);
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(copy.getComponent().getClassName());
+            return launch(type, copy);
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        } finally {
+            parcel.recycle();
         }
     }
 

@@ -211,6 +211,11 @@ class Store {
         return path == null || path.isEmpty() ? null : Rec.of("compressImage", path, "originalImage", path);
     }
 
+    /** A person's headImage: always an ImageItemBean (empty paths when there is none), as the app reads it unchecked. */
+    static Rec head(String path) {
+        return Rec.of("compressImage", path, "originalImage", path);
+    }
+
     @SuppressWarnings("unchecked")
     static List<Rec> imgs(Object paths) {
         List<Rec> out = new ArrayList<>();
@@ -262,7 +267,7 @@ class Store {
         if (toUid == null || !users.containsKey(toUid) || (from != null && from.s("id").equals(toUid))) return;
         Rec m = Rec.of("id", nextId("msg"), "userId", toUid, "type", type, "title", title, "content", content,
                 "addTime", now(), "clickType", "2", "clickContent", "");
-        if (from != null) m.with("sendNickName", from.s("nickName"), "headImage", img(picture(from.s("headImage"))));
+        if (from != null) m.with("sendNickName", from.s("nickName"), "headImage", head(picture(from.s("headImage"))));
         if (item != null) {
             String cover = item.s("cover");
             if (cover.isEmpty() && item.get("images") instanceof List && !((List<?>) item.get("images")).isEmpty())
@@ -323,7 +328,7 @@ class Store {
             collected += count(collects, "2", t.s("id"));
         }
         return Rec.of("id", id, "userId", id, "nickName", u.s("nickName"), "name", u.s("name"), "sex", u.s("sex"),
-                "headImage", img(picture(u.s("headImage"))), "intro", u.s("intro"), "anchor", u.s("anchor"),
+                "headImage", head(picture(u.s("headImage"))), "intro", u.s("intro"), "anchor", u.s("anchor"),
                 "expert", u.s("expert"), "integralGrade", grade(u.i("integral"))[0].s("name"),
                 "isFollow", iFollow ? "1" : "0", "isMutual", iFollow && followsMe ? "2" : "1", "num", String.valueOf(fans(id)),
                 "likesCount", String.valueOf(likes), "collectCount", String.valueOf(collected));
@@ -339,7 +344,7 @@ class Store {
         }
         return Rec.of("id", b.s("id"), "name", b.s("name"), "nickName", b.s("nickName"), "sex", b.s("sex"),
                 "birthday", b.s("birthday"), "age", age.isEmpty() ? null : age,
-                "headImage", img(picture(b.s("headImage"))), "isDefault", b.s("isDefault"));
+                "headImage", head(picture(b.s("headImage"))), "isDefault", b.s("isDefault"));
     }
 
     Rec area(String code) {
@@ -367,7 +372,7 @@ class Store {
             // keeps day 1
         }
         return Rec.of("id", id, "userId", id, "mobile", u.s("mobile"), "name", u.s("name"), "nickName", u.s("nickName"),
-                "sex", u.s("sex"), "birthday", u.s("birthday"), "headImage", img(picture(u.s("headImage"))),
+                "sex", u.s("sex"), "birthday", u.s("birthday"), "headImage", head(picture(u.s("headImage"))),
                 "email", u.s("email"), "fatherName", u.s("fatherName"), "motherName", u.s("motherName"),
                 "province", province == null ? "" : province.s("name"), "city", city == null ? "" : city.s("name"),
                 "district", district == null ? "" : district.s("name"), "districtCode", u.s("districtCode"),
@@ -402,7 +407,7 @@ class Store {
 
     private void author(Rec v, String uid) {
         Rec u = users.get(uid);
-        if (u != null) v.with("userId", uid, "nickName", u.s("nickName"), "headImage", img(picture(u.s("headImage"))), "sex", u.s("sex"));
+        if (u != null) v.with("userId", uid, "nickName", u.s("nickName"), "headImage", head(picture(u.s("headImage"))), "sex", u.s("sex"));
     }
 
     /** ProductBean of a programme (audio / video). */

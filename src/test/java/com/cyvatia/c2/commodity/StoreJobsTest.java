@@ -1,0 +1,257 @@
+package com.cyvatia.c2.commodity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.cyvatia.c2.AppHost;
+import com.cyvatia.c2.R;
+import com.cyvatia.c2._comm.entity.result.CommResult;
+import com.cyvatia.c2._comm.entity.result.ProductDetailResult;
+import com.cyvatia.c2._comm.entity.result.WalletDetailResult;
+import com.cyvatia.c2._comm.http.ClientApi;
+import com.cyvatia.c2.c2activity.activity.C2ActivityDetailActivity;
+import com.cyvatia.c2.commodity.activity.BuyC2ActivityActivity;
+import com.cyvatia.c2.commodity.activity.BuyGoodsActivity;
+import com.cyvatia.c2.commodity.activity.BuyMembershipActivity;
+import com.cyvatia.c2.commodity.activity.ChooseTicketActivity;
+import com.cyvatia.c2.commodity.activity.GoodsDetailActivity;
+import com.cyvatia.c2.commodity.activity.GoodsMoreActivity;
+import com.cyvatia.c2.commodity.activity.MembershipDetailActivity;
+import com.cyvatia.c2.commodity.activity.MembershipListActivity;
+import com.cyvatia.c2.commodity.activity.WalletExtractActivity;
+import com.cyvatia.c2.commodity.activity.WalletExtractFillActivity;
+import com.cyvatia.c2.mine.activity.MineC2ActivityActivity;
+import com.cyvatia.c2.mine.activity.MineWalletActivity;
+import com.cyvatia.c2.server.C2Server;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Activities, store and wallet through the app's own screens against the replacement backend: a
+ * new user gets the register points (100), spends them in the points store, enrols with the
+ * ticket bought that way, pays goods and memberships through a payment app that answers unpaid,
+ * and cannot withdraw more than the empty balance.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StoreJobsTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppHost.startServer();
+        AppHost.grantPermissions();
+    }
+
+    @After
+    public void tearDown() {
+        C2Server.stop();
+    }
+
+    @Test
+    public void pointsGoodsAreExchangedForPointsAndRefusedWhenThePointsFallShort() {
+        AppHost.registerAndLogIn("13900000101", "abc123");
+        Intent intent = new Intent().putExtra("type", "5");
+        Activity store = AppHost.launch(GoodsMoreActivity.class, intent);
+        waitForText(store, "卡通贴纸一套");
+
+        // 200 points against the 100 a new user has: the backend refuses and nothing is exchanged.
+        clickRow(store, "卡通贴纸一套");
+        Activity sticker = AppHost.follow(store);
+        assertTrue(sticker instanceof GoodsDetailActivity);
+        waitForText(sticker, "积分：200");
+        tap(sticker, R.id.btn_buy);
+        confirm("您确定花费200积分兑换该商品吗");
+        waitForToast("积分不足，当前积分100");
+        assertFalse(dialogShows("您已经成功兑换该商品"));
+
+        // 100 points: exchanged, the points are spent and the ticket it gives is in the wallet.
+        clickRow(store, "活动通用券（积分兑换）");
+        Activity ticket = AppHost.follow(store);
+        waitForText(ticket, "积分：100");
+        tap(ticket, R.id.btn_buy);
+        confirm("您确定花费100积分兑换该商品吗");
+        assertTrue(AppHost.runUntil(() -> dialogShows("您已经成功兑换该商品")));
+        WalletDetailResult wallet = account();
+        assertEquals("0", wallet.getIntegral());
+        assertEquals("1", wallet.getVolumeNum());
+    }
+
+    @Test
+    public void anActivityIsEnrolledWithATicketAndShowsAmongTheUsersActivities() throws Exception {
+        AppHost.registerAndLogIn("13900000102", "abc123");
+        AppHost.Answer<CommResult> exchanged = new AppHost.Answer<>();
+        ClientApi.exchange("x1", "2", exchanged);
+        assertNotNull(AppHost.await(exchanged).response);
+        AppHost.Answer<ProductDetailResult> found = new AppHost.Answer<>();
+        ClientApi.getActivityDetail("a2", found);
+        Intent intent = new Intent().putExtra("CommBean", AppHost.await(found).response.getData().getActivity());
+
+        Activity detail = AppHost.launch(C2ActivityDetailActivity.class, intent);
+        TextView confirm = (TextView) detail.findViewById(R.id.tv_confirm);
+        assertTrue(AppHost.runUntil(() -> "立即报名".equals(confirm.getText().toString())));
+        tap(detail, R.id.tv_confirm);
+        Activity pay = AppHost.follow(detail);
+        assertTrue(pay instanceof BuyC2ActivityActivity);
+        assertTrue(AppHost.visibleTexts(pay).contains("周末绘本故事会报名（1人）"));
+        // This activity takes tickets only; no payment chosen yet is refused on the screen.
+        assertEquals(View.GONE, pay.findViewById(R.id.layout_ali).getVisibility());
+        tap(pay, R.id.btn_pay);
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+
+        tap(pay, R.id.layout_ticket);
+        Activity choose = AppHost.follow(pay);
+        assertTrue(choose instanceof ChooseTicketActivity);
+        waitForText(choose, "活动通用券");
+        clickRow(choose, "活动通用券");
+        tap(choose, R.id.layout_right);
+        assertTrue(choose.isFinishing());
+        assertTrue(AppHost.visibleTexts(pay).contains("已选择 1 张活动券"));
+        tap(pay, R.id.btn_pay);
+        waitForToast("活动报名支付成功");
+        assertTrue(pay.isFinishing());
+
+        Activity mine = AppHost.launch(MineC2ActivityActivity.class, null);
+        waitForText(mine, "周末绘本故事会");
+        Activity again = AppHost.launch(C2ActivityDetailActivity.class, intent);
+        TextView confirmAgain = (TextView) again.findViewById(R.id.tv_confirm);
+        assertTrue(AppHost.runUntil(() -> "取消报名".equals(confirmAgain.getText().toString())));
+    }
+
+    @Test
+    public void goodsAndMembershipsPaidThroughAlipayStayUnpaidWhenThePaymentIsCancelled() {
+        AppHost.registerAndLogIn("13900000103", "abc123");
+        Activity shop = AppHost.launch(GoodsMoreActivity.class, new Intent().putExtra("type", "3"));
+        waitForText(shop, "木质拼图套装");
+        clickRow(shop, "木质拼图套装");
+        Activity detail = AppHost.follow(shop);
+        waitForText(detail, "¥：69");
+        tap(detail, R.id.btn_buy);
+        Activity buy = AppHost.follow(detail);
+        assertTrue(buy instanceof BuyGoodsActivity);
+        assertTrue(AppHost.visibleTexts(buy).contains("¥：69"));
+        tap(buy, R.id.btn_pay);
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        tap(buy, R.id.layout_ali);
+        tap(buy, R.id.btn_pay);
+        waitForToast("商品支付失败");
+        assertFalse(buy.isFinishing());
+
+        Activity list = AppHost.launch(MembershipListActivity.class, null);
+        waitForText(list, "¥ 30");
+        clickRow(list, "¥ 30");
+        Activity member = AppHost.follow(list);
+        assertTrue(member instanceof MembershipDetailActivity);
+        tap(member, R.id.btn_buy);
+        Activity buyMember = AppHost.follow(member);
+        assertTrue(buyMember instanceof BuyMembershipActivity);
+        assertTrue(AppHost.visibleTexts(buyMember).contains("¥：30"));
+        tap(buyMember, R.id.layout_ali);
+        tap(buyMember, R.id.btn_pay);
+        waitForToast("会员支付失败");
+        assertFalse(buyMember.isFinishing());
+    }
+
+    @Test
+    public void aWithdrawalPastTheBalanceIsRefused() {
+        AppHost.registerAndLogIn("13900000104", "abc123");
+        Activity wallet = AppHost.launch(MineWalletActivity.class, null);
+        waitForText(wallet, "0.00");
+        tap(wallet, R.id.tv_extract);
+        Activity extract = AppHost.follow(wallet);
+        assertTrue(extract instanceof WalletExtractActivity);
+        ((EditText) extract.findViewById(R.id.edit_price)).setText("50");
+        tap(extract, R.id.btn_next);
+        assertEquals("请选择一种提现方式", ShadowToast.getTextOfLatestToast());
+        tap(extract, R.id.layout_ali);
+        tap(extract, R.id.btn_next);
+        Activity fill = AppHost.follow(extract);
+        assertTrue(fill instanceof WalletExtractFillActivity);
+        assertTrue(AppHost.visibleTexts(fill).contains("请输入您的支付宝账号"));
+        ((EditText) fill.findViewById(R.id.tv_name)).setText("小明");
+        ((EditText) fill.findViewById(R.id.tv_account)).setText("xiaoming@example.com");
+        tap(fill, R.id.btn_submit);
+        waitForToast("余额不足，当前余额0.00元");
+        assertFalse(fill.isFinishing());
+        assertEquals("0.00", account().getAccount());
+    }
+
+    /**
+     * Starts the screen that from started, as Android does it: the intent goes through a Parcel, so the
+     * new screen gets copies of the extras, not the caller's objects.
+     */
+    @SuppressWarnings("unchecked")
+    private static void tap(Activity activity, int id) {
+        assertTrue(activity.findViewById(id).performClick());
+        AppHost.idle(100);
+    }
+
+    private static WalletDetailResult account() {
+        AppHost.Answer<WalletDetailResult> answer = new AppHost.Answer<>();
+        ClientApi.getMyAccount(answer);
+        return AppHost.await(answer).response.getData();
+    }
+
+    private static void waitForText(Activity activity, String text) {
+        assertTrue(text + " not in " + AppHost.visibleTexts(activity),
+                AppHost.runUntil(() -> AppHost.visibleTexts(activity).contains(text)));
+    }
+
+    private static void waitForToast(String text) {
+        assertTrue(text + " but " + ShadowToast.getTextOfLatestToast(),
+                AppHost.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Taps the list row that shows text. */
+    private static void clickRow(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text, view);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppHost.idle(100);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Answers the showing warning dialog that asks question with its right button (确定). */
+    private static void confirm(String question) {
+        assertTrue(question, dialogShows(question));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_right_btn).performClick();
+        AppHost.idle(100);
+    }
+}
