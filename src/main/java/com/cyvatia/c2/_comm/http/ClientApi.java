@@ -2837,7 +2837,6 @@ public class ClientApi {
                 BaseResponse<LocationResult> response = gson.fromJson(result, new TypeToken<BaseResponse<LocationResult>>() {
                 }.getType());
                 if (response.success()) {
-                    AppPrefs.setUrlInformation(result);
                     listener.onSuccess(response);
                 }
             }
