@@ -70,7 +70,8 @@ final class ContentApi {
             Rec p = visible(s.item("1", r.s("id")), viewer);
             p.put("playCount", p.i("playCount") + 1);
             Rec author = s.users.get(p.s("userId"));
-            return Rec.of("product", s.productView(p, viewer), "user", author == null ? null : s.anchorView(author, viewer));
+            return Rec.of("product", s.productView(p, viewer).with("playUrl", s.picture(p.s("playUrl"))),
+                    "user", author == null ? null : s.anchorView(author, viewer));
         });
         routes.put("/aapi/product/addProduct", r -> {
             Rec u = r.user();

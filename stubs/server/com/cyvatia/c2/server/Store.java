@@ -410,12 +410,12 @@ class Store {
         if (u != null) v.with("userId", uid, "nickName", u.s("nickName"), "headImage", head(picture(u.s("headImage"))), "sex", u.s("sex"));
     }
 
-    /** ProductBean of a programme (audio / video). */
+    /** ProductBean of a programme (audio / video); its playUrl comes with the detail only, which the player fetches. */
     Rec productView(Rec p, Rec viewer) {
         Rec cat = find(productCategories, "code", p.s("categoryCode"));
         Rec v = Rec.of("id", p.s("id"), "name", p.s("name"), "title", p.s("name"), "showType", p.s("showType"),
                 "type", cat == null ? "" : cat.s("type"), "typeName", cat == null ? "" : cat.s("name"),
-                "formatType", p.s("formatType"), "cover", img(picture(p.s("cover"))), "playUrl", picture(p.s("playUrl")),
+                "formatType", p.s("formatType"), "cover", img(picture(p.s("cover"))),
                 "playCount", p.s("playCount").isEmpty() ? "0" : p.s("playCount"), "integral", p.s("integral").isEmpty() ? "0" : p.s("integral"),
                 "isExchange", exchangeFlag(p, "1", viewer), "audition", p.i("audition"), "addTime", p.s("addTime"),
                 "intro", p.s("intro"), "content", p.s("intro"), "lyricContent", p.s("lyricContent"), "lyricImage", imgs(p.get("lyricImage")),

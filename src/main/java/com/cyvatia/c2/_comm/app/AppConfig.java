@@ -23,6 +23,7 @@ import com.cyvatia.c2._comm.entity.result.LoginResult;
 import com.cyvatia.c2._comm.entity.result.UserInfoResult;
 import com.cyvatia.c2._comm.http.ClientApi;
 import com.cyvatia.c2._comm.utils.AppPrefs;
+import com.cyvatia.c2._comm.utils.StringUtils;
 import com.cyvatia.c2.contact.contact.ContactCacheListener;
 import com.cyvatia.c2.contact.contact.ContactOperateListener;
 import com.yuyh.library.imgsel.ImageLoader;
@@ -120,7 +121,7 @@ public class AppConfig {
     public static LoginResult getLoginResult() {
         // Without a stored login this returns an empty LoginResult instead of null, so callers get
         // empty fields rather than a null result.
-        if (AppPrefs.getLoginResult() != null) {
+        if (!StringUtils.isEmpty(AppPrefs.getLoginResult())) {
             // Parses the stored raw response and returns only its data part.
             return (LoginResult) ((BaseResponse) ClientApi.gson.fromJson(AppPrefs.getLoginResult(),
                     new TypeToken<BaseResponse<LoginResult>>() {}.getType())).getData();
@@ -131,7 +132,7 @@ public class AppConfig {
 
     public static UserInfoResult getUserInfoResult() {
         // Same fallback as getLoginResult: an empty UserInfoResult when nothing is stored.
-        if (AppPrefs.getMineInfoResult() != null) {
+        if (!StringUtils.isEmpty(AppPrefs.getMineInfoResult())) {
             return (UserInfoResult) ((BaseResponse) ClientApi.gson.fromJson(AppPrefs.getMineInfoResult(),
                     new TypeToken<BaseResponse<UserInfoResult>>() {}.getType())).getData();
         } else {
