@@ -26,6 +26,7 @@ import com.cyvatia.c2.server.C2Server;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -120,6 +121,57 @@ public final class AppHost {
             throw new IllegalStateException(e);
         } finally {
             parcel.recycle();
+        }
+    }
+
+    /** Taps a view as a user would, then lets a frame run: ButterKnife drops a tap until one has. */
+    public static void tap(View view) {
+        if (!view.isShown() || !view.isClickable()) {
+            throw new AssertionError("no tap on " + view);
+        }
+        view.performClick();
+        idle(100);
+    }
+
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** The first TextView under view that shows exactly text, or null. */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static void waitForText(final Activity activity, final String text) {
+        if (!runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return visibleTexts(activity).contains(text);
+            }
+        })) {
+            throw new AssertionError(text + " not in " + visibleTexts(activity));
+        }
+    }
+
+    public static void waitForToast(final String text) {
+        if (!runUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        })) {
+            throw new AssertionError(text + " but " + ShadowToast.getTextOfLatestToast());
         }
     }
 

@@ -1,5 +1,9 @@
 package com.cyvatia.c2.commodity;
 
+import static com.cyvatia.c2.AppHost.find;
+import static com.cyvatia.c2.AppHost.tap;
+import static com.cyvatia.c2.AppHost.waitForText;
+import static com.cyvatia.c2.AppHost.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,7 +14,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -196,25 +199,10 @@ public class StoreJobsTest {
      * new screen gets copies of the extras, not the caller's objects.
      */
     @SuppressWarnings("unchecked")
-    private static void tap(Activity activity, int id) {
-        assertTrue(activity.findViewById(id).performClick());
-        AppHost.idle(100);
-    }
-
     private static WalletDetailResult account() {
         AppHost.Answer<WalletDetailResult> answer = new AppHost.Answer<>();
         ClientApi.getMyAccount(answer);
         return AppHost.await(answer).response.getData();
-    }
-
-    private static void waitForText(Activity activity, String text) {
-        assertTrue(text + " not in " + AppHost.visibleTexts(activity),
-                AppHost.runUntil(() -> AppHost.visibleTexts(activity).contains(text)));
-    }
-
-    private static void waitForToast(String text) {
-        assertTrue(text + " but " + ShadowToast.getTextOfLatestToast(),
-                AppHost.runUntil(() -> text.equals(ShadowToast.getTextOfLatestToast())));
     }
 
     /** Taps the list row that shows text. */
@@ -226,21 +214,6 @@ public class StoreJobsTest {
         }
         view.performClick();
         AppHost.idle(100);
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static boolean dialogShows(String text) {

@@ -1,5 +1,7 @@
 package com.cyvatia.c2.community;
 
+import static com.cyvatia.c2.AppHost.find;
+import static com.cyvatia.c2.AppHost.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -237,16 +238,6 @@ public class ContentJobsTest {
         AppHost.idle(100);
     }
 
-    /** A tap, and the frame after it (the app's click listeners take one tap a frame). */
-    private static void tap(View view) {
-        view.performClick();
-        AppHost.idle(50);
-    }
-
-    private static void tap(Activity screen, int id) {
-        tap(screen.findViewById(id));
-    }
-
     private static boolean shows(Activity screen, String text) {
         return AppHost.runUntil(() -> AppHost.visibleTexts(screen).contains(text));
     }
@@ -255,19 +246,4 @@ public class ContentJobsTest {
         return AppHost.runUntil(screen::isFinishing);
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

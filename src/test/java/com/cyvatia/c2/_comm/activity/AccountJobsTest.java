@@ -1,5 +1,8 @@
 package com.cyvatia.c2._comm.activity;
 
+import static com.cyvatia.c2.AppHost.find;
+import static com.cyvatia.c2.AppHost.tap;
+import static com.cyvatia.c2.AppHost.waitForToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +15,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -66,11 +68,11 @@ public class AccountJobsTest {
     public void registerOnTheRegisterScreenThenLogInWithIt() throws Exception {
         String mobile = "13811110001";
         LoginActivity login = AppHost.launch(LoginActivity.class, null);
-        click(login, R.id.tv_register);
+        tap(login, R.id.tv_register);
         RegisterActivity register = (RegisterActivity) AppHost.follow(login);
 
         type(register, R.id.edit_phone, mobile);
-        click(register, R.id.btn_get_code);
+        tap(register, R.id.btn_get_code);
         waitForToast("已成功发送验证码");
         assertFalse(register.findViewById(R.id.btn_get_code).isEnabled());
         type(register, R.id.edit_code, C2Server.lastCode(mobile));
@@ -78,14 +80,14 @@ public class AccountJobsTest {
         type(register, R.id.edit_baby_nickname, "红红");
         type(register, R.id.edit_pwd, "abc123");
 
-        click(register, R.id.tv_sex);
+        tap(register, R.id.tv_sex);
         click(ShadowDialog.getLatestDialog(), "女");
-        click(register, R.id.tv_birth);
+        tap(register, R.id.tv_birth);
         Dialog datePicker = ShadowDialog.getLatestDialog();
-        click(datePicker.findViewById(R.id.tv_right_btn));
+        tap(datePicker.findViewById(R.id.tv_right_btn));
         assertEquals("2017-03-03", text(register, R.id.tv_birth));
 
-        click(register, R.id.iv_baby_image);
+        tap(register, R.id.iv_baby_image);
         Intent picker = shadowOf(register).getNextStartedActivityForResult().intent;
         assertEquals(ImgSelActivity.class.getName(), picker.getComponent().getClassName());
         ArrayList<String> picked = new ArrayList<>();
@@ -94,15 +96,15 @@ public class AccountJobsTest {
 
         // Registering waits for the privacy box.
         assertFalse(register.findViewById(R.id.btn_register).isEnabled());
-        click(register, R.id.checkbox);
+        tap(register, R.id.checkbox);
         assertTrue(register.findViewById(R.id.btn_register).isEnabled());
-        click(register, R.id.btn_register);
+        tap(register, R.id.btn_register);
         assertTrue(AppHost.runUntil(finished(register)));
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
 
         type(login, R.id.edit_user, mobile);
         type(login, R.id.edit_pwd, "abc123");
-        click(login, R.id.btn_login);
+        tap(login, R.id.btn_login);
         Activity next = AppHost.follow(login);
         assertEquals(WelcomeActivity.class, next.getClass());
         assertTrue(login.isFinishing());
@@ -128,7 +130,7 @@ public class AccountJobsTest {
         assertEquals(mobile, text(login, R.id.edit_user));
 
         type(login, R.id.edit_pwd, "abc999");
-        click(login, R.id.btn_login);
+        tap(login, R.id.btn_login);
         waitForToast("账号或密码错误");
         AppHost.idle(200);
         assertFalse(login.isFinishing());
@@ -141,31 +143,31 @@ public class AccountJobsTest {
         String mobile = "13811110003";
         AppHost.registerAndLogIn(mobile, "abc123");
         LoginActivity login = AppHost.launch(LoginActivity.class, null);
-        click(login, R.id.tv_forget_pwd);
+        tap(login, R.id.tv_forget_pwd);
         GetCodeActivity getCode = (GetCodeActivity) AppHost.follow(login);
 
         type(getCode, R.id.edit_phone, mobile);
-        click(getCode, R.id.btn_get_code);
+        tap(getCode, R.id.btn_get_code);
         waitForToast("已成功发送验证码");
         type(getCode, R.id.edit_code, C2Server.lastCode(mobile));
-        click(getCode, R.id.btn_next);
+        tap(getCode, R.id.btn_next);
         ResetPwdActivity reset = (ResetPwdActivity) AppHost.follow(getCode);
         assertTrue(getCode.isFinishing());
 
         type(reset, R.id.edit_pwd, "new456");
         type(reset, R.id.edit_confirm, "new457");
-        click(reset, R.id.btn_confirm);
+        tap(reset, R.id.btn_confirm);
         assertEquals("新旧密码不一致，请检查", ShadowToast.getTextOfLatestToast());
         type(reset, R.id.edit_confirm, "new456");
-        click(reset, R.id.btn_confirm);
+        tap(reset, R.id.btn_confirm);
         assertTrue(AppHost.runUntil(finished(reset)));
         assertEquals("重置密码成功，请重新登陆", ShadowToast.getTextOfLatestToast());
 
         type(login, R.id.edit_pwd, "abc123");
-        click(login, R.id.btn_login);
+        tap(login, R.id.btn_login);
         waitForToast("账号或密码错误");
         type(login, R.id.edit_pwd, "new456");
-        click(login, R.id.btn_login);
+        tap(login, R.id.btn_login);
         assertEquals(WelcomeActivity.class, AppHost.follow(login).getClass());
         assertEquals("new456", AppPrefs.getPwd());
     }
@@ -175,18 +177,18 @@ public class AccountJobsTest {
         String mobile = "13811110004";
         AppHost.registerAndLogIn(mobile, "abc123");
         SettingActivity settings = AppHost.launch(SettingActivity.class, null);
-        click(settings, R.id.tv_change_pwd);
+        tap(settings, R.id.tv_change_pwd);
         ChangePwdActivity change = (ChangePwdActivity) AppHost.follow(settings);
 
         type(change, R.id.edit_pwd, "abc000");
         type(change, R.id.edit_pwd_new, "new789");
         type(change, R.id.edit_confirm, "new789");
-        click(change, R.id.btn_confirm);
+        tap(change, R.id.btn_confirm);
         waitForToast("原密码错误");
         assertFalse(change.isFinishing());
 
         type(change, R.id.edit_pwd, "abc123");
-        click(change, R.id.btn_confirm);
+        tap(change, R.id.btn_confirm);
         waitForToast("修改密码成功，请重新登录");
         assertTrue(change.isFinishing());
         assertTrue(settings.isFinishing());
@@ -198,7 +200,7 @@ public class AccountJobsTest {
         assertEquals(mobile, text(login, R.id.edit_user));
         assertEquals("", text(login, R.id.edit_pwd));
         type(login, R.id.edit_pwd, "new789");
-        click(login, R.id.btn_login);
+        tap(login, R.id.btn_login);
         assertEquals(WelcomeActivity.class, AppHost.follow(login).getClass());
     }
 
@@ -209,12 +211,12 @@ public class AccountJobsTest {
         final MineInfoActivity info = AppHost.launch(MineInfoActivity.class, null);
         assertTrue(AppHost.runUntil(showing(info, R.id.tv_phone, mobile)));
 
-        click(info, R.id.tv_nickname);
+        tap(info, R.id.tv_nickname);
         edit(ShadowDialog.getLatestDialog(), "小明爸爸");
-        click(info, R.id.tv_email);
+        tap(info, R.id.tv_email);
         edit(ShadowDialog.getLatestDialog(), "ming@example.com");
         assertEquals("小明爸爸", text(info, R.id.tv_nickname));
-        click(info, R.id.btn_finish);
+        tap(info, R.id.btn_finish);
         assertTrue(AppHost.runUntil(finished(info)));
         assertEquals("更改用户信息成功", ShadowToast.getTextOfLatestToast());
 
@@ -250,43 +252,18 @@ public class AccountJobsTest {
 
     // ----- what a user does on a screen -----
 
-    private static void click(Activity activity, int id) {
-        click(activity.findViewById(id));
-    }
-
-    private static void click(View view) {
-        assertTrue(view.isShown());
-        view.performClick();
-        AppHost.idle(100);
-    }
-
     /** Taps the row of a dialog that shows this text. */
     private static void click(Dialog dialog, String text) {
         View row = find(dialog.getWindow().getDecorView(), text);
         assertNotNull(text, row);
-        click(row);
+        tap(row);
     }
 
     /** Types into the edit dialog and confirms. */
     private static void edit(Dialog dialog, String content) {
         ((EditText) dialog.findViewById(R.id.tv_dialog_content)).setText(content);
-        click(dialog.findViewById(R.id.tv_right_btn));
+        tap(dialog.findViewById(R.id.tv_right_btn));
         assertFalse(dialog.isShowing());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -295,15 +272,6 @@ public class AccountJobsTest {
 
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static void waitForToast(final String text) {
-        assertTrue(text, AppHost.runUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        }));
     }
 
     private static Callable<Boolean> finished(final Activity activity) {
