@@ -1,41 +1,26 @@
 package com.cyvatia.c2.publish.audio;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.cyvatia.c2.R;
+import com.cyvatia.c2.publish.activity.BaseMediaPublishActivity$$ViewBinder;
 
 /**
- * Binds the cover, name and privacy views and routes the publish button to target.onClick.
+ * Binds the views of BaseMediaPublishActivity through its binder, then the length.
  */
-public class AudioPublishActivity$$ViewBinder<T extends AudioPublishActivity> implements ButterKnife.ViewBinder<T> {
+public class AudioPublishActivity$$ViewBinder<T extends AudioPublishActivity> extends BaseMediaPublishActivity$$ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        View view;
-        target.ivCover = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.iv_cover, "field 'ivCover'"), R.id.iv_cover, "field 'ivCover'");
-        target.editName = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.edit_name, "field 'editName'"), R.id.edit_name, "field 'editName'");
+        super.bind(finder, target, source);
         target.tvDuration = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_duration, "field 'tvDuration'"), R.id.tv_duration, "field 'tvDuration'");
-        target.checkboxPrivate = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.checkbox_private, "field 'checkboxPrivate'"), R.id.checkbox_private, "field 'checkboxPrivate'");
-        view = (View) finder.findRequiredView(source, R.id.btn_publish, "method 'onClick'");
-        view.setOnClickListener(new DebouncingOnClickListener() {
-            @Override
-            public void doClick(View v) {
-                target.onClick(v);
-            }
-        });
     }
 
     @Override
     public void unbind(T target) {
-        target.ivCover = null;
-        target.editName = null;
+        super.unbind(target);
         target.tvDuration = null;
-        target.checkboxPrivate = null;
     }
 }

@@ -12,9 +12,9 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.cyvatia.c2.R;
 
 /**
- * Binds the checkout views of BuyGoodsActivity; each pay row and the pay button forward clicks to target.onClick.
+ * Binds the checkout views of BaseBuyActivity (BuyGoodsActivity and BuyMembershipActivity); each pay row and the pay button forward clicks to target.onClick.
  */
-public class BuyGoodsActivity$$ViewBinder<T extends BuyGoodsActivity> implements ButterKnife.ViewBinder<T> {
+public class BaseBuyActivity$$ViewBinder<T extends BaseBuyActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;

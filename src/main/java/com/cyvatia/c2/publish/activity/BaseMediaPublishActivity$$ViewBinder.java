@@ -1,4 +1,4 @@
-package com.cyvatia.c2.publish.video;
+package com.cyvatia.c2.publish.activity;
 
 import android.view.View;
 import android.widget.CheckBox;
@@ -11,9 +11,10 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.cyvatia.c2.R;
 
 /**
- * Binds the cover, name and privacy views and routes the publish button to target.onClick.
+ * Binds the cover, name and privacy views and routes the publish button to target.onClick; it serves
+ * VideoPublishActivity as it is and AudioPublishActivity through its own binder.
  */
-public class VideoPublishActivity$$ViewBinder<T extends VideoPublishActivity> implements ButterKnife.ViewBinder<T> {
+public class BaseMediaPublishActivity$$ViewBinder<T extends BaseMediaPublishActivity> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
