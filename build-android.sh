@@ -12,12 +12,12 @@ for a in $T/aars/*.aar; do
     if [ ! -d "$d" ]; then
         mkdir -p "$d" && unzip -qo "$a" -d "$d"
         # androidx.test:monitor is for the tests only: surefire adds its classes.jar.
-        if [ "$name" != monitor ] && [ -f "$d/classes.jar" ]; then
+        if [ "$name" != androidx.test.monitor ] && [ -f "$d/classes.jar" ]; then
             unzip -qo "$d/classes.jar" -d $T/classes -x 'META-INF/*' || true
             for j in "$d"/libs/*.jar; do [ -f "$j" ] && { unzip -qo "$j" -d $T/classes -x 'META-INF/*' || true; }; done
         fi
     fi
-    [ "$name" = monitor ] && continue
+    [ "$name" = androidx.test.monitor ] && continue
     if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
         res+=(-S "$d/res")
         pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")

@@ -313,24 +313,27 @@ class Store {
         return n;
     }
 
-    /** UserAnchorBean of a user as the viewer sees it. */
+    /** UserAnchorBean of a user as the viewer sees it; num is what the user has published (作品 / 发布). */
     Rec anchorView(Rec u, Rec viewer) {
         String id = u.s("id");
         boolean iFollow = viewer != null && follows.contains(viewer.s("id") + ">" + id);
         boolean followsMe = viewer != null && follows.contains(id + ">" + viewer.s("id"));
-        int likes = 0, collected = 0;
+        int likes = 0, collected = 0, works = 0;
+        boolean own = viewer != null && viewer.s("id").equals(id);
         for (Rec p : products) if (p.s("userId").equals(id)) {
+            if (own || "0".equals(p.s("showStatus"))) works++;
             likes += count(praises, "1", p.s("id"));
             collected += count(collects, "1", p.s("id"));
         }
         for (Rec t : posts) if (t.s("userId").equals(id)) {
+            if (t.s("toUserId").isEmpty() && (own || "0".equals(t.s("showStatus")))) works++;
             likes += count(praises, "2", t.s("id"));
             collected += count(collects, "2", t.s("id"));
         }
         return Rec.of("id", id, "userId", id, "nickName", u.s("nickName"), "name", u.s("name"), "sex", u.s("sex"),
                 "headImage", head(picture(u.s("headImage"))), "intro", u.s("intro"), "anchor", u.s("anchor"),
                 "expert", u.s("expert"), "integralGrade", grade(u.i("integral"))[0].s("name"),
-                "isFollow", iFollow ? "1" : "0", "isMutual", iFollow && followsMe ? "2" : "1", "num", String.valueOf(fans(id)),
+                "isFollow", iFollow ? "1" : "0", "isMutual", iFollow && followsMe ? "2" : "1", "num", String.valueOf(works),
                 "likesCount", String.valueOf(likes), "collectCount", String.valueOf(collected));
     }
 

@@ -39,6 +39,11 @@ public class IndicatorBar extends LinearLayout {
     private final ViewPager.OnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            // Settled on a page (also after the pager's setAdapter, which selects no page): colour it too.
+            if (positionOffset == 0) {
+                select(position);
+                return;
+            }
             currentPosition = position;
             scrollOffset = positionOffset;
             invalidate();
