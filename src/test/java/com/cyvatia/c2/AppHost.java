@@ -48,9 +48,25 @@ public final class AppHost {
 
     /** Starts the replacement backend on a free port and points the app at it. */
     public static int startServer() throws IOException {
+        freshProcess();
         int port = C2Server.start(0);
         System.setProperty("c2.server", "http://127.0.0.1:" + port);
         return port;
+    }
+
+    /**
+     * What a new process starts with, where a test before this one in the same sandbox left it
+     * otherwise: ButterKnife takes taps again (its static switch is turned back on by a post that
+     * an ended test's looper drops).
+     */
+    private static void freshProcess() {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The permissions that the app asks for, allowed as a user who allows them. */

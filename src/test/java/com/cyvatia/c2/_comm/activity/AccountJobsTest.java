@@ -89,6 +89,8 @@ public class AccountJobsTest {
 
         tap(register, R.id.iv_baby_image);
         Intent picker = shadowOf(register).getNextStartedActivityForResult().intent;
+        // Taken from the list of started screens too, so that the login below is what follows.
+        shadowOf(register).getNextStartedActivity();
         assertEquals(ImgSelActivity.class.getName(), picker.getComponent().getClassName());
         ArrayList<String> picked = new ArrayList<>();
         picked.add(picture().getAbsolutePath());
