@@ -55,15 +55,25 @@ public final class AppHost {
     }
 
     /**
-     * What a new process starts with, where a test before this one in the same sandbox left it
-     * otherwise: ButterKnife takes taps again (its static switch is turned back on by a post that
-     * an ended test's looper drops).
+     * What a new process on a device starts with, where a test before this one in the same sandbox
+     * left it otherwise: ButterKnife takes taps again (its static switch is turned back on by a post
+     * that an ended test's looper drops). And a device's status bar, whose inset windows get:
+     * Robolectric gives none unless asked, through its package-private SystemUi.
      */
     private static void freshProcess() {
         try {
             java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            Class<?> systemUi = Class.forName("org.robolectric.shadows.SystemUi");
+            Class<?> behavior = Class.forName("org.robolectric.shadows.SystemUi$StatusBarBehavior");
+            java.lang.reflect.Method forDisplay = systemUi.getMethod("systemUiForDefaultDisplay");
+            java.lang.reflect.Method setBehavior = systemUi.getMethod("setStatusBarBehavior", behavior);
+            java.lang.reflect.Field standard = systemUi.getField("STANDARD_STATUS_BAR");
+            forDisplay.setAccessible(true);
+            setBehavior.setAccessible(true);
+            standard.setAccessible(true);
+            setBehavior.invoke(forDisplay.invoke(null), standard.get(null));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -179,6 +179,10 @@ public class AccountJobsTest {
         String mobile = "13811110004";
         AppHost.registerAndLogIn(mobile, "abc123");
         SettingActivity settings = AppHost.launch(SettingActivity.class, null);
+        // Its title bar stands below the status bar that BaseActivity makes translucent and tints.
+        int[] titleBar = new int[2];
+        ((View) settings.findViewById(R.id.tv_title).getParent()).getLocationInWindow(titleBar);
+        assertEquals(settings.getWindow().getDecorView().getRootWindowInsets().getSystemWindowInsetTop(), titleBar[1]);
         tap(settings, R.id.tv_change_pwd);
         ChangePwdActivity change = (ChangePwdActivity) AppHost.follow(settings);
 
