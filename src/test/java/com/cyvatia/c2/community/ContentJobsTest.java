@@ -19,8 +19,10 @@ import com.cyvatia.c2.AppHost;
 import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.activity.CommentSubmitActivity;
 import com.cyvatia.c2._comm.app.AppConfig;
+import com.cyvatia.c2._comm.entity.bean.ProductBean;
 import com.cyvatia.c2._comm.entity.result.UserInfoResult;
 import com.cyvatia.c2._comm.http.ClientApi;
+import com.cyvatia.c2.broadcast.activity.VideoPlayDetailActivity;
 import com.cyvatia.c2.community.activity.PostImageListActivity;
 import com.cyvatia.c2.community.activity.PostTextDetailActivity;
 import com.cyvatia.c2.mine.activity.MineCollectActivity;
@@ -122,6 +124,36 @@ public class ContentJobsTest {
             return AppHost.visibleTexts(detail).contains("我家也爱毛毛虫");
         }));
         assertTrue(AppHost.visibleTexts(detail).contains("小明"));
+    }
+
+    @Test
+    public void commentsSentOnAVideoShowUnderItsPlayer() {
+        logIn("13800001205");
+        ProductBean video = new ProductBean();
+        video.setId("p6");
+        Activity detail = AppHost.launch(VideoPlayDetailActivity.class, new Intent().putExtra("CommBean", video));
+        for (String text : new String[]{"弹得真好", "宝宝加油"}) {
+            tap(detail, R.id.tv_discuss);
+            Activity comment = AppHost.follow(detail);
+            ((EditText) comment.findViewById(R.id.edit_content)).setText(text);
+            tap(comment, R.id.btn_send);
+            assertTrue(finishes(comment));
+        }
+        // The list under the player has a height, so both rows are laid out in it.
+        assertTrue(shows(detail, "弹得真好"));
+        assertTrue(shows(detail, "宝宝加油"));
+    }
+
+    @Test
+    public void ownSpaceOpensMySecretsAndHasNoFollowButton() {
+        logIn("13800001206");
+        Activity own = AppHost.launch(UserHomeZoonActivity.class,
+                new Intent().putExtra("userId", AppConfig.getLoginResult().getUserId()));
+        assertFalse(own.findViewById(R.id.tv_follow).isShown());
+        tap(find(own.getWindow().getDecorView(), "我的秘密"));
+        assertTrue(AppHost.follow(own) instanceof UserPrivateActivity);
+        Activity other = AppHost.launch(UserHomeZoonActivity.class, new Intent().putExtra("userId", "u2"));
+        assertTrue(other.findViewById(R.id.tv_follow).isShown());
     }
 
     @Test
