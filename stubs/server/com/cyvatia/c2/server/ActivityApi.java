@@ -182,7 +182,7 @@ final class ActivityApi {
             Rec st = s.find(s.stores, "code", r.s("store_id"));
             if (st == null) throw refuse("门店不存在");
             String k = u.s("id") + "|" + LocalDate.now();
-            if (!s.checkIns.add(k)) throw refuse("今天已经签到过了");
+            if (!s.checkIns.add(k)) throw new C2Server.ApiError("4033", "今天已经签到过了");
             if (s.rules.i("checkInIntegral") > 0) s.addScore(u, s.rules.i("checkInIntegral"), "门店签到：" + st.s("name"));
             r.desc = "签到成功";
             return Rec.of("recordId", k);

@@ -37,7 +37,7 @@ public class C2Server {
         Object handle(Req r);
     }
 
-    /** A refused call: its code ("301" login, "402" token replaced, "400" refused) and desc go back to the app. */
+    /** A refused call: its code ("301" login, "402" token replaced, "4033" checked in already, "400" refused) and desc go back to the app. */
     public static class ApiError extends RuntimeException {
         final String code;
 

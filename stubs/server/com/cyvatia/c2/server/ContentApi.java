@@ -107,6 +107,7 @@ final class ContentApi {
             List<Rec> list = s.filter(s.posts, t -> t.s("toUserId").isEmpty()
                     && ("0".equals(t.s("showStatus")) || t.s("userId").equals(me))
                     && (r.s("code").isEmpty() || t.s("code").equals(r.s("code")))
+                    && (r.s("communityId").isEmpty() || t.s("communityId").equals(r.s("communityId")))
                     && (r.s("userId").isEmpty() || t.s("userId").equals(r.s("userId")))
                     && (!"3".equals(sort) || "1".equals(t.s("essence")))
                     && (Store.has(t.s("title"), r.s("kw")) || Store.has(t.s("content"), r.s("kw"))));
@@ -143,7 +144,7 @@ final class ContentApi {
             Rec t = Rec.of("id", s.nextId("t"), "title", r.s("title"), "content", r.s("content"), "images", s.pictures(r.s("images")),
                     "code", r.s("parentType"), "userId", u.s("id"), "type", "1", "essence", "0", "integral", "0",
                     "ageType", r.s("ageType"), "showStatus", "1".equals(r.s("showStatus")) ? "1" : "0", "addTime", Store.now(),
-                    "toUserId", r.s("toUserId"));
+                    "toUserId", r.s("toUserId"), "communityId", r.s("communityId"));
             if (!r.s("toUserId").isEmpty()) {
                 Rec expert = s.user(r.s("toUserId"));
                 int price = expert.i("postsScore");

@@ -20,6 +20,9 @@ import static com.cyvatia.c2.server.C2Server.refuse;
 
 final class ShopApi {
 
+    /** OrderBean.payType: OrderDetailActivity shows it as it comes, so the name the pay screens give each code (Constant.PayType). */
+    private static final Rec PAY_NAMES = Rec.of("1", "微信支付", "2", "支付宝", "3", "银联", "4", "余额", "5", "活动券", "6", "积分");
+
     private ShopApi() {
     }
 
@@ -81,7 +84,7 @@ final class ShopApi {
                 s.addScore(u, -g.i("price"), "积分兑换：" + g.s("name"));
                 g.put("stock", g.i("stock") - 1);
                 if (!g.s("volumeName").isEmpty()) grantTicket(s, u, g);
-                Rec o = s.addOrder(u, "3", 0, "6", g.s("name"), "paid", "integral", g.i("price"), "exchangeId", g.s("id"));
+                Rec o = s.addOrder(u, "3", 0, "6", g.s("name"), "paid", "price", g.s("price"), "exchangeId", g.s("id"));
                 s.message(u.s("id"), "1", "兑换成功", "您已用" + g.i("price") + "积分兑换「" + g.s("name") + "」", null, null, null);
                 r.desc = "兑换成功";
                 return Rec.of("recordId", o.s("orderNo"));
@@ -96,7 +99,7 @@ final class ShopApi {
             String name = item.containsKey("title") ? item.s("title") : item.s("name");
             s.addScore(u, -price, ("1".equals(type) ? "兑换节目：" : "兑换帖子：") + name);
             s.exchanged.add(k);
-            Rec o = s.addOrder(u, "3", 0, "6", name, "paid", "integral", price, "productId", id);
+            Rec o = s.addOrder(u, "3", 0, "6", name, "paid", "price", String.valueOf(price), "productId", id);
             r.desc = "兑换成功";
             return Rec.of("recordId", o.s("orderNo"), "productId", id);
         });
@@ -127,10 +130,10 @@ final class ShopApi {
         });
         routes.put("/aapi/user/getMyOrder", r -> {
             Rec u = r.user();
-            List<Rec> list = Store.reversed(s.filter(s.orders, o -> o.s("userId").equals(u.s("id")) && (r.s("type").isEmpty() || o.s("type").equals(r.s("type")))));
+            List<Rec> list = Store.reversed(s.filter(s.orders, o -> o.s("userId").equals(u.s("id")) && "paid".equals(o.s("status")) && (r.s("type").isEmpty() || o.s("type").equals(r.s("type")))));
             List<Rec> out = new ArrayList<>();
             for (Rec o : s.page(list, r.pageNo()))
-                out.add(Rec.of("id", o.s("id"), "orderNo", o.s("orderNo"), "name", o.s("name"), "price", o.s("price"), "payType", o.s("payType"),
+                out.add(Rec.of("id", o.s("id"), "orderNo", o.s("orderNo"), "name", o.s("name"), "price", o.s("price"), "payType", PAY_NAMES.s(o.s("payType")),
                         "addTime", o.s("addTime"), "mobile", o.s("mobile"), "status", o.s("status"), "integral", o.s("integral")));
             return Store.listOf(out);
         });

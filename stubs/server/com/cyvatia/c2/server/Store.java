@@ -231,7 +231,7 @@ class Store {
         if (now + delta < 0) throw C2Server.refuse("积分不足，当前积分" + now);
         u.put("integral", now + delta);
         scoreRecords.add(Rec.of("userId", u.s("id"), "addTime", now(), "type", delta >= 0 ? "1" : "2",
-                "detail", detail, "price", "", "integral", (delta >= 0 ? "+" : "") + delta));
+                "detail", detail, "price", "", "integral", String.valueOf(Math.abs(delta))));
     }
 
     /** Changes the balance (kept in fen); never below zero. */
@@ -239,7 +239,7 @@ class Store {
         long now = u.l("balance");
         if (now + fen < 0) throw C2Server.refuse("余额不足，当前余额" + yuan(now) + "元");
         u.put("balance", now + fen);
-        walletRecords.add(Rec.of("userId", u.s("id"), "price", (fen >= 0 ? "+" : "") + yuan(fen), "type", fen >= 0 ? "1" : "2",
+        walletRecords.add(Rec.of("userId", u.s("id"), "price", yuan(Math.abs(fen)), "type", fen >= 0 ? "1" : "2",
                 "payType", payType, "orderNo", orderNo, "detail", detail, "addTime", now()));
     }
 
@@ -456,6 +456,23 @@ class Store {
 
     static final String[] AGES = {"1.5~2岁", "2~2.5岁", "2.5~3.5岁", "3.5~5岁", "5岁以上"};
 
+    /** AGES in months: type n is above AGE_MONTHS[n - 1] and up to AGE_MONTHS[n], as Constant.getAgeGroupIndex holds 1 in "0~1岁". */
+    static final long[] AGE_MONTHS = {18, 24, 30, 42, 60, Long.MAX_VALUE};
+
+    /** Whether one of the viewer's babies is, by its birthday, of the activity's age type (1 to 5). */
+    boolean babyFits(int ageType, Rec viewer) {
+        if (viewer == null || ageType < 1 || ageType > AGES.length) return false;
+        for (Rec b : babies) if (b.s("userId").equals(viewer.s("id"))) {
+            try {
+                long months = java.time.Period.between(LocalDate.parse(b.s("birthday")), LocalDate.now()).toTotalMonths();
+                if (months > AGE_MONTHS[ageType - 1] && months <= AGE_MONTHS[ageType]) return true;
+            } catch (RuntimeException e) {
+                // no usable birthday: fits no age
+            }
+        }
+        return false;
+    }
+
     /** ProductBean of an activity, with the viewer's enrolment state (isBuy: 1 can apply, 2 enrolled, 3 can wait, 4 to pay, 5 waiting). */
     Rec activityView(Rec a, Rec viewer) {
         Rec e = enrolment(a, viewer);
@@ -473,7 +490,7 @@ class Store {
                 "personNum", a.s("personNum"), "buyNum", String.valueOf(taken), "waitNum", String.valueOf(waiting), "isBuy", isBuy,
                 "payTime", a.i("payTime"), "isReplace", a.s("isReplace"), "replaceNum", a.i("replaceNum"), "payType", a.s("payType"),
                 "storeName", store == null ? "" : store.s("name"), "integral", a.s("score"), "price", a.s("price"),
-                "isBaby", a.s("isBaby"), "volumeType", a.s("volumeType"), "age", age >= 1 && age <= AGES.length ? AGES[age - 1] : "",
+                "isBaby", babyFits(age, viewer) ? "0" : "1", "volumeType", a.s("volumeType"), "age", age >= 1 && age <= AGES.length ? AGES[age - 1] : "",
                 "showType", "5");
         if (e != null) v.put("enrollTime", e.s("addTime"));
         social(v, "3", a.s("id"), viewer);

@@ -8,10 +8,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -19,8 +21,16 @@ import android.widget.TextView;
 
 import com.cyvatia.c2.AppHost;
 import com.cyvatia.c2.R;
+import com.cyvatia.c2._comm.activity.MainHomeActivity;
+import com.cyvatia.c2._comm.entity.bean.OrderBean;
+import com.cyvatia.c2._comm.entity.request.PayParameterRequest;
+import com.cyvatia.c2._comm.entity.request.RegisterRequest;
 import com.cyvatia.c2._comm.entity.result.CommResult;
+import com.cyvatia.c2._comm.entity.result.LoginResult;
+import com.cyvatia.c2._comm.entity.result.OrderResult;
 import com.cyvatia.c2._comm.entity.result.ProductDetailResult;
+import com.cyvatia.c2._comm.entity.result.ProductPayResult;
+import com.cyvatia.c2._comm.entity.result.UserInfoResult;
 import com.cyvatia.c2._comm.entity.result.WalletDetailResult;
 import com.cyvatia.c2._comm.http.ClientApi;
 import com.cyvatia.c2.c2activity.activity.C2ActivityDetailActivity;
@@ -32,9 +42,12 @@ import com.cyvatia.c2.commodity.activity.GoodsDetailActivity;
 import com.cyvatia.c2.commodity.activity.GoodsMoreActivity;
 import com.cyvatia.c2.commodity.activity.MembershipDetailActivity;
 import com.cyvatia.c2.commodity.activity.MembershipListActivity;
+import com.cyvatia.c2.commodity.activity.ScoreRecordListActivity;
+import com.cyvatia.c2.commodity.activity.WalletDetailActivity;
 import com.cyvatia.c2.commodity.activity.WalletExtractActivity;
 import com.cyvatia.c2.commodity.activity.WalletExtractFillActivity;
 import com.cyvatia.c2.mine.activity.MineC2ActivityActivity;
+import com.cyvatia.c2.mine.activity.MineOrderActivity;
 import com.cyvatia.c2.mine.activity.MineWalletActivity;
 import com.cyvatia.c2.server.C2Server;
 
@@ -46,11 +59,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+import java.util.List;
+
 /**
  * Activities, store and wallet through the app's own screens against the replacement backend: a
  * new user gets the register points (100), spends them in the points store, enrols with the
  * ticket bought that way, pays goods and memberships through a payment app that answers unpaid,
- * and cannot withdraw more than the empty balance.
+ * cannot withdraw more than the empty balance, and checks in at a store once a day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest {
@@ -93,6 +109,19 @@ public class StoreJobsTest {
         WalletDetailResult wallet = account();
         assertEquals("0", wallet.getIntegral());
         assertEquals("1", wallet.getVolumeNum());
+
+        // The points records carry one sign each; the order is priced in points and names its pay type.
+        Activity records = AppHost.launch(ScoreRecordListActivity.class, null);
+        waitForText(records, "+100");
+        waitForText(records, "-100");
+        Activity orders = AppHost.launch(MineOrderActivity.class, null);
+        // The 积分 tab, without the smooth scroll of a tap: that scroll runs only as frames are drawn.
+        ((ViewPager) orders.findViewById(R.id.viewpager)).setCurrentItem(2, false);
+        waitForText(orders, "积分 100");
+        clickRow(orders, "积分 100");
+        Activity order = AppHost.follow(orders);
+        assertTrue(AppHost.visibleTexts(order).contains("积分100"));
+        assertEquals("积分", ((TextView) order.findViewById(R.id.tv_pay_type)).getText().toString());
     }
 
     @Test
@@ -125,7 +154,9 @@ public class StoreJobsTest {
         tap(choose, R.id.layout_right);
         assertTrue(choose.isFinishing());
         assertTrue(AppHost.visibleTexts(pay).contains("已选择 1 张活动券"));
+        // 小明 has no birthday, so no baby of the user is of 2.5~3.5岁: the app warns before enrolling.
         tap(pay, R.id.btn_pay);
+        confirm("你所报的活动年龄段与您的孩子实际年龄段不符，可能会被系统拒绝，您是否继续报名");
         waitForToast("活动报名支付成功");
         assertTrue(pay.isFinishing());
 
@@ -134,6 +165,16 @@ public class StoreJobsTest {
         Activity again = AppHost.launch(C2ActivityDetailActivity.class, intent);
         TextView confirmAgain = (TextView) again.findViewById(R.id.tv_confirm);
         assertTrue(AppHost.runUntil(() -> "取消报名".equals(confirmAgain.getText().toString())));
+
+        RegisterRequest baby = new RegisterRequest();
+        baby.setName("小红");
+        baby.setBirthday(LocalDate.now().minusYears(3).toString());
+        AppHost.Answer<LoginResult> added = new AppHost.Answer<>();
+        ClientApi.addBaby(baby, added);
+        AppHost.await(added);
+        AppHost.Answer<ProductDetailResult> fits = new AppHost.Answer<>();
+        ClientApi.getActivityDetail("a2", fits);
+        assertFalse(AppHost.await(fits).response.getData().getActivity().ageWarn());
     }
 
     @Test
@@ -168,6 +209,21 @@ public class StoreJobsTest {
         tap(buyMember, R.id.btn_pay);
         waitForToast("会员支付失败");
         assertFalse(buyMember.isFinishing());
+
+        // 我的订单 lists neither; a wallet charge the pay service reports paid is listed, and recorded with one sign.
+        assertTrue(orders("4").isEmpty());
+        PayParameterRequest charge = new PayParameterRequest();
+        charge.setType("3");
+        charge.setPrice("50");
+        charge.setPayType("2");
+        AppHost.Answer<ProductPayResult> params = new AppHost.Answer<>();
+        ClientApi.propertyParameter(charge, params);
+        String ali = AppHost.await(params).response.getData().getAliString();
+        assertTrue(C2Server.payOrder(ali.replaceAll(".*\"out_trade_no\":\"([^\"]+)\".*", "$1")));
+        List<OrderBean> paid = orders("1");
+        assertEquals(1, paid.size());
+        assertEquals("支付宝", paid.get(0).getPayType());
+        waitForText(AppHost.launch(WalletDetailActivity.class, null), "+50.00");
     }
 
     @Test
@@ -194,6 +250,22 @@ public class StoreJobsTest {
         assertEquals("0.00", account().getAccount());
     }
 
+    @Test
+    public void aSecondStoreCheckInTheSameDayIsShownAsDone() {
+        AppHost.registerAndLogIn("13900000105", "abc123");
+        AppHost.Answer<UserInfoResult> info = new AppHost.Answer<>();
+        ClientApi.getUserInfo(info);
+        AppHost.await(info);
+        MainHomeActivity home = AppHost.launch(MainHomeActivity.class, null);
+        tap(home, R.id.layout_left);
+        Intent scan = shadowOf(home).getNextStartedActivityForResult().intent;
+        Intent code = new Intent().putExtra("result_type", 1).putExtra("result_string", "store_id:S01");
+        shadowOf(home).receiveResult(scan, Activity.RESULT_OK, code);
+        waitForToast("扫码签到成功！");
+        shadowOf(home).receiveResult(scan, Activity.RESULT_OK, code);
+        waitForToast("您已签到。");
+    }
+
     /**
      * Starts the screen that from started, as Android does it: the intent goes through a Parcel, so the
      * new screen gets copies of the extras, not the caller's objects.
@@ -203,6 +275,12 @@ public class StoreJobsTest {
         AppHost.Answer<WalletDetailResult> answer = new AppHost.Answer<>();
         ClientApi.getMyAccount(answer);
         return AppHost.await(answer).response.getData();
+    }
+
+    private static List<OrderBean> orders(String type) {
+        AppHost.Answer<OrderResult> answer = new AppHost.Answer<>();
+        ClientApi.getMyOrder(type, 1, answer);
+        return AppHost.await(answer).response.getData().getList();
     }
 
     /** Taps the list row that shows text. */

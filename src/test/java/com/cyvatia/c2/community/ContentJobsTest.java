@@ -22,6 +22,7 @@ import com.cyvatia.c2._comm.app.AppConfig;
 import com.cyvatia.c2._comm.entity.bean.ProductBean;
 import com.cyvatia.c2._comm.entity.result.UserInfoResult;
 import com.cyvatia.c2._comm.http.ClientApi;
+import com.cyvatia.c2._comm.utils.AppPrefs;
 import com.cyvatia.c2.broadcast.activity.VideoPlayDetailActivity;
 import com.cyvatia.c2.community.activity.PostImageListActivity;
 import com.cyvatia.c2.community.activity.PostTextDetailActivity;
@@ -186,6 +187,17 @@ public class ContentJobsTest {
         Activity again = AppHost.launch(MineCollectActivity.class, null);
         assertTrue(shows(again, "暂无数据"));
         assertFalse(AppHost.visibleTexts(again).contains(BOOK_POST));
+    }
+
+    @Test
+    public void aGroupsBoardListsOnlyThatGroupsPosts() {
+        // The group CommunityGroupActivity keeps for the one tapped: 浦东亲子圈 has the 绘本 post, 徐汇宝妈群 not.
+        AppPrefs.setCommunityId("g2");
+        assertTrue(shows(AppHost.launch(PostImageListActivity.class, new Intent().putExtra("code", "3")), BOOK_POST));
+        AppPrefs.setCommunityId("g1");
+        Activity other = AppHost.launch(PostImageListActivity.class, new Intent().putExtra("code", "3"));
+        assertTrue(shows(other, "暂无数据"));
+        assertFalse(AppHost.visibleTexts(other).contains(BOOK_POST));
     }
 
     @Test
