@@ -161,7 +161,7 @@ public class ContactActivity extends BaseActivity {
                 String result = bundle.getString("result_string");
                 // Only codes carrying this app scheme are routed in-app; anything else, including
                 // a null result, is just shown as text (null shows as "null").
-                if (result != null && result.contains("cchbg://com.shyj.cc/")) {
+                if (result != null && result.contains("appscheme://app.example/")) {
                     String prefix = StringUtils.extractIdPrefix(result);
                     // A scheme code whose prefix is neither searchPerson nor searchTribe is
                     // dropped without feedback.

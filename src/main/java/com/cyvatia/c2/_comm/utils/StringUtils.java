@@ -142,7 +142,7 @@ public class StringUtils {
     public static String extractIdPrefix(String url) {
         String prefix = "";
         if (url.contains("?")) {
-            prefix = url.substring("appdl://app.example/".length());
+            prefix = url.substring("appscheme://app.example/".length());
             prefix = prefix.split("id=")[0];
             prefix = prefix.substring(0, prefix.length() - 1);
         }

@@ -20,12 +20,12 @@ public class TextAndDateRulesTest {
     @Test
     public void aScannedAppCodeGivesItsTargetAndId() {
         // The codes ContactActivity routes: the part before "?id=" picks the screen, the part after is the id.
-        assertEquals("searchPerson", StringUtils.extractIdPrefix("cchbg://com.shyj.cc/searchPerson?id=u42"));
-        assertEquals("u42", StringUtils.extractId("cchbg://com.shyj.cc/searchPerson?id=u42"));
-        assertEquals("searchTribe", StringUtils.extractIdPrefix("cchbg://com.shyj.cc/searchTribe?id=7"));
-        assertEquals("7", StringUtils.extractId("cchbg://com.shyj.cc/searchTribe?id=7"));
-        assertEquals("", StringUtils.extractIdPrefix("cchbg://com.shyj.cc/searchPerson"));
-        assertEquals("", StringUtils.extractId("cchbg://com.shyj.cc/searchPerson"));
+        assertEquals("searchPerson", StringUtils.extractIdPrefix("appscheme://app.example/searchPerson?id=u42"));
+        assertEquals("u42", StringUtils.extractId("appscheme://app.example/searchPerson?id=u42"));
+        assertEquals("searchTribe", StringUtils.extractIdPrefix("appscheme://app.example/searchTribe?id=7"));
+        assertEquals("7", StringUtils.extractId("appscheme://app.example/searchTribe?id=7"));
+        assertEquals("", StringUtils.extractIdPrefix("appscheme://app.example/searchPerson"));
+        assertEquals("", StringUtils.extractId("appscheme://app.example/searchPerson"));
     }
 
     @Test
