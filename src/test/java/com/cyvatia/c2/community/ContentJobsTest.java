@@ -113,6 +113,12 @@ public class ContentJobsTest {
         tap(detail, R.id.tv_discuss);
         Activity comment = AppHost.follow(detail);
         assertTrue(comment instanceof CommentSubmitActivity);
+        // A blank comment is not sent, and no spinner is left waiting for it.
+        ((EditText) comment.findViewById(R.id.edit_content)).setText("   ");
+        tap(comment, R.id.btn_send);
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        assertFalse(spinner != null && spinner.isShowing());
+        assertFalse(comment.isFinishing());
         ((EditText) comment.findViewById(R.id.edit_content)).setText("  我家也爱毛毛虫  ");
         tap(comment, R.id.btn_send);
         assertTrue(finishes(comment));

@@ -58,8 +58,8 @@ public class CommentSubmitActivity extends BaseActivity{
     public void onClick() {
         // Trimmed so that whitespace-only input counts as empty and sends nothing.
         String content=editContent.getText().toString().trim();
-        showProgress("正在提交评论…");
         if (!StringUtils.isEmpty(content)){
+            showProgress("正在提交评论…");
             discussRequest.setContent(content);
             ClientApi.discuss(discussRequest, new ResultExtraActionAdapter.ErrorFinishAdapter<CommResult>() {
                 @Override
