@@ -11,9 +11,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -44,18 +46,24 @@ import com.cyvatia.c2.commodity.activity.MembershipDetailActivity;
 import com.cyvatia.c2.commodity.activity.MembershipListActivity;
 import com.cyvatia.c2.commodity.activity.ScoreRecordListActivity;
 import com.cyvatia.c2.commodity.activity.WalletDetailActivity;
+import com.cyvatia.c2.commodity.activity.WalletChargeActivity;
 import com.cyvatia.c2.commodity.activity.WalletExtractActivity;
 import com.cyvatia.c2.commodity.activity.WalletExtractFillActivity;
 import com.cyvatia.c2.mine.activity.MineC2ActivityActivity;
 import com.cyvatia.c2.mine.activity.MineOrderActivity;
 import com.cyvatia.c2.mine.activity.MineWalletActivity;
 import com.cyvatia.c2.server.C2Server;
+import com.cyvatia.c2.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -227,6 +235,25 @@ public class StoreJobsTest {
     }
 
     @Test
+    public void aWechatChargeWaitsForWechatsAnswerAndTellsAFailureThenASuccess() {
+        AppHost.registerAndLogIn("13900000105", "abc123");
+        Activity charge = AppHost.launch(WalletChargeActivity.class, null);
+        ((EditText) charge.findViewById(R.id.edit_price)).setText("20");
+        tap(charge, R.id.layout_wechat);
+        tap(charge, R.id.btn_pay);
+        assertTrue(AppHost.runUntil(() -> dialogShows("正在请求支付")));
+
+        // No WeChat app runs here: the test gives its answers, a cancelled payment, then a paid one.
+        answerFromWechat(BaseResp.ErrCode.ERR_USER_CANCEL);
+        waitForToast("充值失败");
+        assertFalse(dialogShows("正在请求支付"));
+        assertFalse(charge.isFinishing());
+        answerFromWechat(BaseResp.ErrCode.ERR_OK);
+        waitForToast("充值成功");
+        assertTrue(charge.isFinishing());
+    }
+
+    @Test
     public void aWithdrawalPastTheBalanceIsRefused() {
         AppHost.registerAndLogIn("13900000104", "abc123");
         Activity wallet = AppHost.launch(MineWalletActivity.class, null);
@@ -281,6 +308,27 @@ public class StoreJobsTest {
         AppHost.Answer<OrderResult> answer = new AppHost.Answer<>();
         ClientApi.getMyOrder(type, 1, answer);
         return AppHost.await(answer).response.getData().getList();
+    }
+
+    /**
+     * What the WeChat app does after a payment: it sends its PayResp through the SDK's message
+     * channel (which signs it with a checksum) to the app's WXPayEntryActivity, which takes it.
+     */
+    private static void answerFromWechat(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        extras.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = "com.cyvatia.c2";
+        args.targetClassName = WXPayEntryActivity.class.getName();
+        args.content = "weixin://sendresp?appid=YOUR_WECHAT_APP_ID";
+        args.bundle = extras;
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(MMessageActV2.send(app, args));
+        Activity entry = AppHost.launch(WXPayEntryActivity.class, shadowOf(app).getNextStartedActivity());
+        assertTrue(entry.isFinishing());
     }
 
     /** Taps the list row that shows text. */
