@@ -11,6 +11,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.cyvatia.c2._comm.event.EventPoster;
+import com.cyvatia.c2._comm.pay.WechatPayHelper;
 
 /**
  * Where WeChat hands back the result of a payment that WechatPayHelper asked for: the SDK reads
@@ -23,7 +24,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, WechatPayHelper.APP_ID);
         api.handleIntent(getIntent(), this);
     }
 

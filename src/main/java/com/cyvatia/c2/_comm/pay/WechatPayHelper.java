@@ -9,6 +9,9 @@ import com.cyvatia.c2._comm.entity.bean.WxPayEntity;
 
 public class WechatPayHelper {
 
+    /** The app id registered with WeChat: payments are asked for and answered under it. */
+    public static final String APP_ID = "YOUR_WECHAT_APP_ID";
+
     private static WechatPayHelper instance = null;
 
     private WechatPayHelper(){}
@@ -28,8 +31,8 @@ public class WechatPayHelper {
 
         // A new API object and request are built on every call, so the fields hold only the latest
         // payment.
-        api = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID");
-        api.registerApp("YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(activity, APP_ID);
+        api.registerApp(APP_ID);
         payReq = new PayReq();
         // The return value is unused; fillRequest writes into the payReq field, which must be
         // created first.
