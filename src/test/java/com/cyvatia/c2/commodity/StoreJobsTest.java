@@ -36,6 +36,7 @@ import com.cyvatia.c2._comm.entity.result.UserInfoResult;
 import com.cyvatia.c2._comm.entity.result.WalletDetailResult;
 import com.cyvatia.c2._comm.http.ClientApi;
 import com.cyvatia.c2._comm.pay.WechatPayHelper;
+import com.cyvatia.c2._comm.widget.MarketImageDialog;
 import com.cyvatia.c2.c2activity.activity.C2ActivityDetailActivity;
 import com.cyvatia.c2.commodity.activity.BuyC2ActivityActivity;
 import com.cyvatia.c2.commodity.activity.BuyGoodsActivity;
@@ -285,6 +286,9 @@ public class StoreJobsTest {
         ClientApi.getUserInfo(info);
         AppHost.await(info);
         MainHomeActivity home = AppHost.launch(MainHomeActivity.class, null);
+        // The home screen's own load puts its marketing picture over it, closed as a user does.
+        assertTrue(AppHost.runUntil(() -> ShadowDialog.getLatestDialog() instanceof MarketImageDialog));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_close));
         tap(home, R.id.layout_left);
         Intent scan = shadowOf(home).getNextStartedActivityForResult().intent;
         Intent code = new Intent().putExtra("result_type", 1).putExtra("result_string", "store_id:S01");

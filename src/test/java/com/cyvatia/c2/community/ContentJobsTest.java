@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -139,6 +140,9 @@ public class ContentJobsTest {
         ProductBean video = new ProductBean();
         video.setId("p6");
         Activity detail = AppHost.launch(VideoPlayDetailActivity.class, new Intent().putExtra("CommBean", video));
+        // Its own loads come first: the detail (its author under the player) and the still empty comments.
+        assertTrue(shows(detail, "大熊哥哥"));
+        assertTrue(shows(detail, "暂无数据"));
         for (String text : new String[]{"弹得真好", "宝宝加油"}) {
             tap(detail, R.id.tv_discuss);
             Activity comment = AppHost.follow(detail);
@@ -157,6 +161,7 @@ public class ContentJobsTest {
         Activity own = AppHost.launch(UserHomeZoonActivity.class,
                 new Intent().putExtra("userId", AppConfig.getLoginResult().getUserId()));
         assertFalse(own.findViewById(R.id.tv_follow).isShown());
+        assertTrue(shows(own, "小明"));
         tap(find(own.getWindow().getDecorView(), "我的秘密"));
         assertTrue(AppHost.follow(own) instanceof UserPrivateActivity);
         Activity other = AppHost.launch(UserHomeZoonActivity.class, new Intent().putExtra("userId", "u2"));
@@ -213,6 +218,8 @@ public class ContentJobsTest {
         tap(home, R.id.layout_add_audio);
         Activity prepare = AppHost.follow(home);
         assertTrue(prepare instanceof AudioPublishPrepareActivity);
+        // The user's default baby, loaded by the screen, is shown and goes with the audio.
+        assertTrue(AppHost.runUntil(() -> ((ViewGroup) prepare.findViewById(R.id.layout_baby)).getChildCount() > 0));
 
         tap(prepare, R.id.btn_next);
         assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
@@ -253,7 +260,10 @@ public class ContentJobsTest {
         AppHost.await(info);
     }
 
-    /** Opens the 绘本 board and taps the row of the post titled title. */
+    /**
+     * Opens the 绘本 board, taps the row of the post titled title, and waits for the detail screen's
+     * own load: it shows the list's post at once, and its author in the header only with the detail.
+     */
     private static Activity openPost(String title) {
         Activity board = AppHost.launch(PostImageListActivity.class, new Intent().putExtra("code", "3"));
         assertTrue(shows(board, title));
@@ -264,6 +274,11 @@ public class ContentJobsTest {
         tap(row);
         Activity detail = AppHost.follow(board);
         assertTrue(detail instanceof PostTextDetailActivity);
+        RecyclerView list = (RecyclerView) detail.findViewById(R.id.recycleView);
+        assertTrue(AppHost.runUntil(() -> {
+            RecyclerView.ViewHolder header = list.findViewHolderForAdapterPosition(0);
+            return header != null && ((TextView) header.itemView.findViewById(R.id.tv_name)).length() > 0;
+        }));
         return detail;
     }
 
