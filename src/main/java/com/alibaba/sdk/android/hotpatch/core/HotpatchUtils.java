@@ -325,8 +325,7 @@ public class HotpatchUtils {
             hotpatchDir.mkdirs();
         }
         File libPath = new File(hotpatchDir,soName);
-        // An existing file is reused as is, even one left partly written by a failed earlier
-        // extraction.
+        // An existing file is reused as is; a failed extraction removes its partly written file.
         if(libPath.exists()){
            return libPath.getAbsolutePath();
         }
@@ -346,6 +345,7 @@ public class HotpatchUtils {
         }catch (Exception e){
             e.printStackTrace();
             Log.e("HotPatch", "Fail to extract so file "+soName+", the error message is " + e.getMessage());
+            libPath.delete();
         }finally {
             IOUtils.closeQuietly(in);
             IOUtils.closeQuietly(out);
