@@ -89,9 +89,8 @@ public class ResetPwdActivity extends BaseActivity {
         }
 
         showProgress("正在提交请求");
-        // The confirm field is sent untrimmed, so it can differ from the value that was validated
-        // by surrounding spaces.
-        ClientApi.forgetPwd(mobile, editconfirm.getText().toString(), code, new ResultExtraActionAdapter.ErrorFinishAdapter<CommResult>() {
+        // The trimmed password is sent, so it matches the value that was validated.
+        ClientApi.forgetPwd(mobile, pwd, code, new ResultExtraActionAdapter.ErrorFinishAdapter<CommResult>() {
             @Override
             public void onSuccess(BaseResponse<CommResult> response) {
                 ToastUtils.showToast("重置密码成功，请重新登陆");
