@@ -104,11 +104,11 @@ public class AppConfig {
                     .needCamera(true);
         }
 
-        // A count of 1 switches to single select, but other counts never switch multi-select back
-        // on, so after a call with 1 every later config stays single select.
+        // A count of 1 switches to single select; other counts switch multi-select back on.
         if (maxCount == 1) {
             imgSelConfigBuilder.multiSelect(false);
         } else {
+            imgSelConfigBuilder.multiSelect(true);
             imgSelConfigBuilder.maxNum(maxCount);
         }
         return imgSelConfigBuilder.build();
