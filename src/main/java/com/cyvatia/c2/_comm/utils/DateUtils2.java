@@ -10,14 +10,14 @@ public class DateUtils2 {
     public static Date parseDate(String dateText) {
         int flag = dateText.indexOf("-");
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        if (flag <= -1 && dateText.indexOf(" ") < 0) {
+        if (flag <= -1 && dateText.indexOf(" ") < 0 && dateText.indexOf("/") < 0) {
             sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         } else if (dateText.indexOf("-") > -1 && dateText.indexOf(" ") <= -1) {
             sdf = new SimpleDateFormat("yyyy-MM-dd");
         } else if (dateText.indexOf("-") > -1 && dateText.indexOf(" ") > -1) {
             sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         } else if (((dateText.indexOf("/") > -1) && dateText.indexOf("am") > -1) || (dateText.indexOf("pm") > -1)) {
-            sdf = new SimpleDateFormat("yyyy-MM-dd KK:mm:ss a");
+            sdf = new SimpleDateFormat("yyyy/MM/dd KK:mm:ss a");
         } else if (((dateText.indexOf("-") > -1) && dateText.indexOf("am") > -1) || (dateText.indexOf("pm") > -1)) {
             sdf = new SimpleDateFormat("yyyy-MM-dd KK:mm:ss a");
         } else if ((dateText.indexOf("/") > -1) && dateText.indexOf(" ") <= -1) {
