@@ -118,7 +118,7 @@ public class FileStorage {
 
         String result = null;
         if (downUrl.lastIndexOf("?") > 1) {
-            result = downUrl.substring(downUrl.lastIndexOf("/") + 1, downUrl.lastIndexOf("?"));
+            result = downUrl.substring(downUrl.lastIndexOf("/", downUrl.indexOf("?")) + 1, downUrl.indexOf("?"));
         } else {
             result = downUrl.substring(downUrl.lastIndexOf("/") + 1);
         }
