@@ -86,7 +86,7 @@ public class UpdateUtil
             {
                 // Percent of bytes received, e.g. 3,500,000 of 7,000,000 gives 50; clamped because
                 // current can pass total.
-                long progress = current * 100 / total;
+                long progress = total > 0 ? current * 100 / total : 0;
                 if (progress > 100)
                 {
                     progress = 100;
