@@ -107,6 +107,9 @@ public class RoundClipRelativeLayout extends RelativeLayout {
 	@Override
 	public void draw(Canvas canvas) {
 		// render the content offscreen, then paint it through the clip shape
+		if ((int) mRectF.right <= 0 || (int) mRectF.bottom <= 0) {
+			return;
+		}
 		Bitmap temp = Bitmap.createBitmap((int) mRectF.right, (int) mRectF.bottom,
 				Bitmap.Config.ARGB_4444);
 		Canvas tempCanvas = new Canvas(temp);
@@ -137,8 +140,7 @@ public class RoundClipRelativeLayout extends RelativeLayout {
 			Paint paint = new Paint();
 			paint.setStyle(Paint.Style.STROKE);
 			paint.setColor(lineColor);
-			RectF rect = new RectF(0, 0, mRectF.right - 1, mRectF.bottom - 1);
-			canvas.drawRoundRect(rect, mCornerRadius, mCornerRadius, paint);
+			canvas.drawCircle(cx, cy, radius, paint);
 		}
 	}
 }
