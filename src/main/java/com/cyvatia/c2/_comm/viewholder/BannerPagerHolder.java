@@ -60,6 +60,8 @@ public class BannerPagerHolder {
         // height.
         if(aViewList.size() <= 1)
             indicatorLayout.setVisibility(View.INVISIBLE);
+        else
+            indicatorLayout.setVisibility(View.VISIBLE);
     }
 
     private void addIndicatorDots(){
