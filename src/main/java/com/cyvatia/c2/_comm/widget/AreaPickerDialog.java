@@ -58,13 +58,15 @@ public class AreaPickerDialog extends CommWheelDialog {
 					setDataList(1, 0, cityList);
 					cityIndex = 0;
 
-					districtList = getAreaList(areaList, cityList.get(cityIndex).getCode());
+					districtList = cityList.isEmpty() ? new ArrayList<AreaListBean>()
+							: getAreaList(areaList, cityList.get(cityIndex).getCode());
 					setDataList(2, 0, districtList);
 					districtIndex = 0;
 					break;
 				case 1:
 					cityIndex = selectIndex;
-					districtList = getAreaList(areaList, cityList.get(cityIndex).getCode());
+					districtList = cityList.isEmpty() ? new ArrayList<AreaListBean>()
+							: getAreaList(areaList, cityList.get(cityIndex).getCode());
 					setDataList(2, 0, districtList);
 					districtIndex = 0;
 					break;
