@@ -80,6 +80,7 @@ public class CommIndexImagePager extends BaseView {
         // runs against the old pages.
         if (autoRunnable != null) {
             bannerPager.removeCallbacks(autoRunnable);
+            autoRunnable = null;
         }
         adapter = new ImagePagerAdapter(mContext, urlList, type);
         bannerPager.setAdapter(adapter);
@@ -104,8 +105,7 @@ public class CommIndexImagePager extends BaseView {
         // image in dot mode, or a single TextView in text mode.
         initPointIndex();
 
-        // Auto-scroll starts only for two or more images, and only when no runnable has been
-        // created yet.
+        // Auto-scroll starts only for two or more images; any earlier runnable was removed above.
         if (images.size() > 1 && autoRunnable == null) {
             autoRunnable = new Runnable() {
                 @Override
@@ -138,7 +138,7 @@ public class CommIndexImagePager extends BaseView {
     /**
      * Text mode shows one white "1 / n" label on a translucent grey background. Dot mode adds one
      * 16x16 px view per image with 5 px margins on each side. With zero or one image the indicator
-     * is made invisible.
+     * is made invisible, and with more it is shown again.
      */
     private void initPointIndex() {
         if (showIndexText) {
@@ -150,6 +150,7 @@ public class CommIndexImagePager extends BaseView {
             if (urlList != null && urlList.size() <= 1) {
                 pointLay.setVisibility(View.INVISIBLE);
             } else {
+                pointLay.setVisibility(View.VISIBLE);
                 pointLay.setBackgroundColor(0x30999999);
             }
         } else {
@@ -167,6 +168,8 @@ public class CommIndexImagePager extends BaseView {
             updatePoint(0);
             if (urlList != null && urlList.size() <= 1) {
                 pointLay.setVisibility(View.INVISIBLE);
+            } else {
+                pointLay.setVisibility(View.VISIBLE);
             }
         }
     }
