@@ -214,9 +214,9 @@ public class CommWheelDialog extends BaseDialog {
                     @Override
                     public void onItemSelected(int position) {
                         if (onWheelSelectListener != null) {
-                            // This overload always subtracts 1 instead of the dialog's offset, so
-                            // the reported index is correct only when offset is 1.
-                            onWheelSelectListener.wheelSelect(0, position - 1);//默认的偏移量为1
+                            // This overload subtracts the dialog's offset, so the reported value
+                            // is the item index.
+                            onWheelSelectListener.wheelSelect(0, position - offset);//默认的偏移量为1
                         }
                     }
                 });
@@ -228,7 +228,7 @@ public class CommWheelDialog extends BaseDialog {
                     @Override
                     public void onItemSelected(int position) {
                         if (onWheelSelectListener != null) {
-                            onWheelSelectListener.wheelSelect(1, position - 1);
+                            onWheelSelectListener.wheelSelect(1, position - offset);
                         }
                     }
                 });
@@ -240,7 +240,7 @@ public class CommWheelDialog extends BaseDialog {
                     @Override
                     public void onItemSelected(int position) {
                         if (onWheelSelectListener != null) {
-                            onWheelSelectListener.wheelSelect(2, position - 1);
+                            onWheelSelectListener.wheelSelect(2, position - offset);
                         }
                     }
                 });
