@@ -40,8 +40,10 @@ public class ShakeListener implements SensorEventListener {
         double speed = Math.sqrt(deltaX * deltaX + deltaY * deltaY + deltaZ * deltaZ)
                 / timeInterval * 10000;
         if (speed >= 3000){
-            // The shake listener must be non-null by the time a strong enough change arrives.
-            shakeListener.onShake();
+            // The shake is reported only when a shake listener is present.
+            if (shakeListener != null) {
+                shakeListener.onShake();
+            }
         }
     }
 
