@@ -58,6 +58,8 @@ public class ChannelMoreActivity extends BaseActivity implements OnHolderClickLi
     private String code;
     private String ageType;
     private String languageType;
+    /** Counts requests so only the callbacks of the latest one touch the list and paging. */
+    private int requestSeq;
 
 
     @Override
@@ -163,20 +165,24 @@ public class ChannelMoreActivity extends BaseActivity implements OnHolderClickLi
         // isLoading is cleared only in onFinish, so every request must reach onFinish or paging
         // and refresh stay blocked.
         isLoading = true;
+        final int seq = ++requestSeq;
         final String keyword = editSearch.getText().toString().trim();
         swipeRefreshLayout.setRefreshing(true);
         ClientApi.getProduct(productListRequest,keyword,pageNo,new ResultExtraActionAdapter<ProductResult>() {
             @Override
             public void onSuccess(BaseResponse<ProductResult> response) {
+                if (seq != requestSeq) return;
                 initListData(response.getData().getList());
             }
 
             @Override
             public void onError(Throwable t, String msg) {
+                if (seq != requestSeq) return;
                 if (isLoadMore) pageNo--;
             }
             @Override
             public void onFinish() {
+                if (seq != requestSeq) return;
                 isLoading = false;
                 swipeRefreshLayout.setRefreshing(false);
             }
