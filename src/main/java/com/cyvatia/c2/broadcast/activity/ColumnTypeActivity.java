@@ -208,9 +208,11 @@ public class ColumnTypeActivity extends BaseActivity implements OnHolderClickLis
                 }else if(type.equals("languageType")){
                     if(showType.equals("2")){
                         Intent intent = new Intent(ColumnTypeActivity.this,PodcastMoreActivity.class);
+                        intent.putExtra("languageType",value);
                         startActivity(intent);
                     }else if(showType.equals("1")){
                         Intent intent = new Intent(ColumnTypeActivity.this,ChannelMoreActivity.class);
+                        intent.putExtra("languageType",value);
                         startActivity(intent);
                     }
                 }
