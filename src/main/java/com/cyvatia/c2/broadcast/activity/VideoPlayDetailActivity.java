@@ -448,6 +448,7 @@ public class VideoPlayDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         videoView.removeCallbacks(updateRunnable);
         videoView.stopPlayback();
         videoView = null;
