@@ -89,10 +89,12 @@ public class AnchorExpertAdapter extends BaseRcAdapter {
                 tvFollow.setText("+ 关注");
             }
 
-            // With no head image the old image stays, so a recycled row may still show the
-            // previous user's avatar.
+            // With no head image the old request and image are cleared, so a recycled row does not
+            // show the previous user's avatar.
             if(bean.getHeadImage() != null){
                 Glide.with(itemView.getContext()).load(bean.getHeadImage().getCompressImage()).into(ivUser);
+            }else {
+                Glide.with(itemView.getContext()).load((String) null).into(ivUser);
             }
         }
 
