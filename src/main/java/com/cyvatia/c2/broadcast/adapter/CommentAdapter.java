@@ -82,12 +82,11 @@ public class CommentAdapter extends BaseRcAdapter {
          * avatar and grade.
          */
         void init(CommentBean item) {
-            tvName.setText(item.getUser().getNickName());
+            tvName.setText(item.getUser() != null ? item.getUser().getNickName() : null);
             tvContent.setText(item.getContent());
             tvTime.setText(item.getAddTime());
-            // getUser() is dereferenced above and here before the null check below, so a null user
-            // throws before that check is reached.
-            if (item.getUser().getHeadImage() != null) {
+            // getUser() is checked for null before each dereference, so a null user does not throw.
+            if (item.getUser() != null && item.getUser().getHeadImage() != null) {
                 Glide.with(itemView.getContext())
                         .load(item.getUser().getHeadImage().getCompressImage())
                         .into(ivUser);
