@@ -49,8 +49,8 @@ public class AudioDiscHolder extends BasePage {
 
     public void showImage(ImageItemBean cover) {
         if (cover != null && cover.getOriginalImage() != null){
-            // The request has no target view, so no image is shown on ivCover.
-            Glide.with(mContext).load(cover.getOriginalImage());
+            // Loads the cover image into ivCover.
+            Glide.with(mContext).load(cover.getOriginalImage()).into(ivCover);
         }
     }
 
