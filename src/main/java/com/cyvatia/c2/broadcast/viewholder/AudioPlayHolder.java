@@ -254,11 +254,13 @@ public class AudioPlayHolder
         currentTimeView.setText("--：--");
         totalTimeView.setText("--：--");
         try {
-            // A failed setDataSource is only logged; prepareAsync still runs and the failure
-            // surfaces through onError.
+            // A failed setDataSource is logged and reported through onError; prepareAsync is
+            // skipped.
             mediaPlayer.setDataSource(product.getPlayUrl());
         } catch (IOException e) {
             e.printStackTrace();
+            onError(mediaPlayer, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            return;
         }
         mediaPlayer.prepareAsync();
         currentTimeView.removeCallbacks(progressUpdater);
