@@ -46,6 +46,7 @@ public class RankChannelHolder extends BasePage implements OnHolderClickListener
     private String channelId = "1";
     private List<ProductBean> productList;
     private ProductListRequest request = new ProductListRequest();
+    private int requestSeq;
 
     public RankChannelHolder(Context context) {
         super(context, R.layout.view_recycleview_refresh);
@@ -89,6 +90,7 @@ public class RankChannelHolder extends BasePage implements OnHolderClickListener
      */
     public void reloadChannel(String channelId) {
         this.channelId = channelId;
+        requestSeq++;
         hasInited = false;
         isLoadMore = false;
         noMore = false;
@@ -99,10 +101,12 @@ public class RankChannelHolder extends BasePage implements OnHolderClickListener
     @Override
     protected void initData() {
         swipeRefreshLayout.setRefreshing(true);
+        final int seq = requestSeq;
         ClientApi.getClassifyProduct("1",
                 channelId, "", pageNo, new ResultExtraActionAdapter<ProductResult>() {
                     @Override
                     public void onSuccess(BaseResponse<ProductResult> responseDTO) {
+                        if (seq != requestSeq) return;
                         hasInited = true;
                         showData(responseDTO.getData().getList());
                     }
@@ -110,13 +114,13 @@ public class RankChannelHolder extends BasePage implements OnHolderClickListener
                     @Override
                     public void onError(Throwable throwable, String errorMsg) {
                         // Step back so a failed page is requested again on the next load-more.
-                        if (isLoadMore) pageNo--;
+                        if (seq == requestSeq && isLoadMore) pageNo--;
                     }
 
                     @Override
                     public void onFinish() {
                         // Unlike MediaListHolder, this does not reset isLoading.
-                        swipeRefreshLayout.setRefreshing(false);
+                        if (seq == requestSeq) swipeRefreshLayout.setRefreshing(false);
                     }
                 });
     }
