@@ -47,6 +47,7 @@ public class RankPodcastHolder extends BasePage implements OnHolderClickListener
     private String categoryId = "1";
     private List<ProductBean> productList;
     private ProductListRequest request = new ProductListRequest();
+    private int requestSeq;
 
     public RankPodcastHolder(Context context) {
         super(context, R.layout.view_recycleview_refresh);
@@ -88,6 +89,7 @@ public class RankPodcastHolder extends BasePage implements OnHolderClickListener
      */
     public void reloadCategory(String categoryId) {
         this.categoryId = categoryId;
+        requestSeq++;
         hasInited = false;
         isLoadMore = false;
         noMore = false;
@@ -98,11 +100,13 @@ public class RankPodcastHolder extends BasePage implements OnHolderClickListener
     @Override
     protected void initData() {
         swipeRefreshLayout.setRefreshing(true);
+        final int seq = requestSeq;
         // The first argument is "2" here, where RankChannelHolder passes "1"; the request field is
         // not used in this call.
         ClientApi.getClassifyProduct("2", categoryId, "", pageNo, new ResultExtraActionAdapter<ProductResult>() {
             @Override
             public void onSuccess(BaseResponse<ProductResult> responseDTO) {
+                if (seq != requestSeq) return;
                 hasInited = true;
                 showData(responseDTO.getData().getList());
             }
@@ -110,12 +114,12 @@ public class RankPodcastHolder extends BasePage implements OnHolderClickListener
             @Override
             public void onError(Throwable throwable, String errorMsg) {
                 // Roll back the page number so the failed page is fetched again.
-                if (isLoadMore) pageNo--;
+                if (seq == requestSeq && isLoadMore) pageNo--;
             }
 
             @Override
             public void onFinish() {
-                swipeRefreshLayout.setRefreshing(false);
+                if (seq == requestSeq) swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
