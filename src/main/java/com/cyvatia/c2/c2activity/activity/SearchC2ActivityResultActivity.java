@@ -411,6 +411,7 @@ public class SearchC2ActivityResultActivity extends BaseActivity implements OnHo
                     tvProvince.setText(provinceListBeen.get(provinceIndex).getName());
                     //清空已选城市和店铺
                     cityList = null;
+                    cityIndex = 0;
                     storeList = null;
                     c2ActivityRequest.setCityCode("");
                     c2ActivityRequest.setCityName("");
