@@ -151,21 +151,21 @@ public class BuyC2ActivityActivity extends BaseActivity {
             layoutScore.setVisibility(View.VISIBLE);
         else
             layoutScore.setVisibility(View.GONE);
-        // This check and the ones below call getPayType() without a null check, so a null payType
-        // throws here even though the checks above allow null. Price text: money and score when
+        // Like the checks above, these allow a null payType, and then the price is left unset.
+        // Price text: money and score when
         // score is mixed with any money method, score alone when only score is offered, money
         // alone otherwise. With only the ticket method offered, the price is left unset.
-        if (productBean.getPayType().contains("6") && (productBean.getPayType().contains("1") || productBean.getPayType().contains("2")
+        if (productBean.getPayType() != null && productBean.getPayType().contains("6") && (productBean.getPayType().contains("1") || productBean.getPayType().contains("2")
                 || productBean.getPayType().contains("3") || productBean.getPayType().contains("4"))) {
             if (signUpResult != null) {
                 tvPrice.setText("¥：" + signUpResult.getTotalPrice() + "\n积分：" + signUpResult.getTotalScore());
             }
-        } else if (productBean.getPayType().contains("6") && !productBean.getPayType().contains("1") && !productBean.getPayType().contains("2")
+        } else if (productBean.getPayType() != null && productBean.getPayType().contains("6") && !productBean.getPayType().contains("1") && !productBean.getPayType().contains("2")
                 && !productBean.getPayType().contains("3") && !productBean.getPayType().contains("4")) {
             if (signUpResult != null) {
                 tvPrice.setText("积分：" + signUpResult.getTotalScore());
             }
-        } else if (!productBean.getPayType().contains("6") && (productBean.getPayType().contains("1") || productBean.getPayType().contains("2")
+        } else if (productBean.getPayType() != null && !productBean.getPayType().contains("6") && (productBean.getPayType().contains("1") || productBean.getPayType().contains("2")
                 || productBean.getPayType().contains("3") || productBean.getPayType().contains("4"))) {
             if (signUpResult != null) {
                 tvPrice.setText("¥：" + signUpResult.getTotalPrice());
