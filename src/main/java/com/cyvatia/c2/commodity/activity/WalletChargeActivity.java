@@ -119,13 +119,20 @@ public class WalletChargeActivity extends BaseActivity {
                 break;
             case R.id.btn_pay:
                 // Checks run in this order: empty amount, then a value of zero or less, then no
-                // pay type chosen. Input that is not a number makes parseFloat throw.
+                // pay type chosen. Input that is not a number is treated like an empty amount.
                 payParameterRequest.setPrice(editPrice.getText().toString().trim());
                 if (StringUtils.isEmpty(payParameterRequest.getPrice())) {
                     ToastUtils.showToast("请填写金额");
                     return;
                 }
-                if(Float.parseFloat(payParameterRequest.getPrice())<=0){
+                float price;
+                try {
+                    price = Float.parseFloat(payParameterRequest.getPrice());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showToast("请填写金额");
+                    return;
+                }
+                if(price<=0){
                     ToastUtils.showToast("充值金额不能小于或等于0");
                     return;
                 }
