@@ -46,12 +46,18 @@ public class WalletDetailActivity extends BaseActivity implements OnHolderClickL
 
     private WalletDetailAdapter adapter;
 
+    /**
+     * The page number in effect before any page is loaded, restored by refresh().
+     */
+    private int firstPageNo;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_comm_recycleview);
         ButterKnife.bind(this);
         initTitle(R.drawable.btn_back, getString(R.string.title_wallet_detail), null);
+        firstPageNo = pageNo;
         initRecycleView();
         initData();
     }
@@ -87,11 +93,12 @@ public class WalletDetailActivity extends BaseActivity implements OnHolderClickL
     }
 
     /**
-     * Resets the mode flags but not pageNo, so the request uses whatever page was last loaded.
+     * Resets the mode flags and pageNo, so the request loads the first page again.
      */
     public void refresh(){
         isLoadMore = false;
         noMore = false;
+        pageNo = firstPageNo;
         initData();
     }
 
