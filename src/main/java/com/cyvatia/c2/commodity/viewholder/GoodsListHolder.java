@@ -195,9 +195,12 @@ public class GoodsListHolder extends BasePage implements OnHolderClickListener {
 
     @Override
     public void onItemClick(RecyclerView.ViewHolder holder, View view) {
-        // Position is read from the adapter at click time; it is not range-checked here, so a -1
-        // position would throw.
+        // Position is read from the adapter at click time; a click that arrives before the next
+        // layout pass has no position and is ignored.
         int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         GoodsBean bean = goodsList.get(position);
         Intent intent = new Intent(mContext, GoodsDetailActivity.class);
         // The item's own type wins; the list's type is the fallback for beans without one.
