@@ -117,10 +117,13 @@ public class CommunityGroupActivity extends BaseActivity implements OnHolderClic
     public void onItemClick(RecyclerView.ViewHolder viewHolder, View view) {
         // The group id goes into AppPrefs rather than the Intent; only the title travels as an
         // extra.
-        AppPrefs.setCommunityId(entityList.get(viewHolder.getAdapterPosition()).getId());
+        int position = viewHolder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION)
+            return;
+        AppPrefs.setCommunityId(entityList.get(position).getId());
 
         Intent intent = new Intent(this, GroupHomeActivity.class);
-        intent.putExtra("title", entityList.get(viewHolder.getAdapterPosition()).getName());
+        intent.putExtra("title", entityList.get(position).getName());
         startActivity(intent);
     }
 }
