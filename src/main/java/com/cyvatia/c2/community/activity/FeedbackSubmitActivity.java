@@ -63,7 +63,8 @@ public class FeedbackSubmitActivity extends BaseActivity {
      */
     private boolean hasSuccess = false;
     /**
-     * Index into selectImageList of the image being uploaded; it only moves forward.
+     * Index into selectImageList of the image being uploaded; it starts at 0 for each publish
+     * attempt and only moves forward within it.
      */
     private int uploadIndex = 0;
 
@@ -126,7 +127,7 @@ public class FeedbackSubmitActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_add_image:
                 // 选择照片
-                ImgSelActivity.startActivity(this, AppConfig.getImgSelConfig(maxImageNum), 2);
+                ImgSelActivity.startActivity(this, AppConfig.getImgSelConfig(maxImageNum - selectImageList.size()), 2);
                 break;
             case R.id.btn_publish:
                 // 发布反馈
@@ -138,6 +139,10 @@ public class FeedbackSubmitActivity extends BaseActivity {
                 // With images, posting waits until every upload has been tried; without images the
                 // feedback goes out straight away with an empty image id.
                 if (selectImageList != null && selectImageList.size() > 0) {
+                    uploadIndex = 0;
+                    imageUuid = null;
+                    hasSuccess = false;
+                    retry = true;
                     uploadImages();
                 } else {
                     submitPost("");
@@ -153,8 +158,8 @@ public class FeedbackSubmitActivity extends BaseActivity {
     private void uploadImages() {
 
 
-        // The uuid is created once and reused for every image, so all uploads are grouped under
-        // the same file id that is later sent as the post's images field.
+        // The uuid is created once per publish attempt and reused for every image of it, so its
+        // uploads are grouped under the same file id that is later sent as the post's images field.
         if (StringUtils.isEmpty(imageUuid)) {
             imageUuid = StringUtils.randomAlphanumeric();
             uploadRequest.setFileUuid(imageUuid);
@@ -208,11 +213,12 @@ public class FeedbackSubmitActivity extends BaseActivity {
     }
 
     private void submitPost(String postId) {
-        // If images were chosen but none uploaded, nothing is posted and only the progress dialog
-        // is closed.
+        // If images were chosen but none uploaded, nothing is posted: the progress dialog is
+        // closed and a message shown.
         if (selectImageList.size() > 0) {
             if (!hasSuccess) {
                 closeProgress();
+                ToastUtils.showToast("图片上传失败，请重试");
                 return;
             }
         }
