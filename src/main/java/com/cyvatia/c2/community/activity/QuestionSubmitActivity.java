@@ -163,7 +163,7 @@ public class QuestionSubmitActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.iv_add_image:
-                ImgSelActivity.startActivity(this, AppConfig.getImgSelConfig(maxImageNum), 2);
+                ImgSelActivity.startActivity(this, AppConfig.getImgSelConfig(maxImageNum - selectImageList.size()), 2);
                 break;
             case R.id.btn_publish:
                 // Title and content are trimmed first, so whitespace-only input counts as empty.
@@ -189,6 +189,10 @@ public class QuestionSubmitActivity extends BaseActivity {
                             // dialog.
                             case 1:   //confirm
                                 if (null != selectImageList && selectImageList.size() > 0) {
+                                    uploadIndex = 0;
+                                    imageUuid = null;
+                                    hasSuccess = false;
+                                    retry = true;
                                     uploadImages();
                                 } else {
                                     //没有图片,直接发送消息
@@ -204,8 +208,7 @@ public class QuestionSubmitActivity extends BaseActivity {
     }
 
     /**
-     * Index of the image being uploaded; it is never reset, so a second upload run starts where
-     * the last one ended.
+     * Index of the image being uploaded; it is reset to 0 whenever a new upload run starts.
      */
     private int uploadIndex = 0;
 
@@ -214,7 +217,7 @@ public class QuestionSubmitActivity extends BaseActivity {
      * images share one UUID so the post can refer to them together.
      */
     private void uploadImages() {
-        // The UUID is made only once per screen, so retries and later images reuse it.
+        // The UUID is made once per publish attempt, so retries and later images of it reuse it.
         if (StringUtils.isEmpty(imageUuid)) {
             imageUuid = StringUtils.randomAlphanumeric();
             uploadRequest.setFileUuid(imageUuid);
@@ -265,10 +268,11 @@ public class QuestionSubmitActivity extends BaseActivity {
     }
 
     private void submitPost(String uuid) {
-        // Stops with no message when every chosen image failed.
+        // Stops with a message when every chosen image failed.
         if (selectImageList.size() > 0 && !hasSuccess) {
             //上传至少有一张图片, 但是全部失败了, 这时候就不让继续
             closeProgress();
+            ToastUtils.showToast("图片上传失败，请重试");
             return;
         }
         // An empty string means no images.
