@@ -350,12 +350,11 @@ public class PostTextDetailAdapter extends BaseRcAdapter {
         }
 
         void init(final CommentBean commentBean) {
-            // Reads getUser() here before any null check, so a comment without a user fails on
-            // this line.
-            tvName.setText(commentBean.getUser().getNickName());
+            // A comment without a user shows an empty name.
+            tvName.setText(commentBean.getUser() != null ? commentBean.getUser().getNickName() : null);
             tvContent.setText(commentBean.getContent());
             tvTime.setText(commentBean.getAddTime());
-            if (commentBean.getUser().getHeadImage() != null) {
+            if (commentBean.getUser() != null && commentBean.getUser().getHeadImage() != null) {
                 Glide.with(itemView.getContext()).load(commentBean.getUser().getHeadImage().getCompressImage()).into(ivUser);
             }
             if (commentBean.getUser() != null) {
