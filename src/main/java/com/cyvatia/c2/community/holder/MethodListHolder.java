@@ -79,11 +79,13 @@ public class MethodListHolder extends RecyclerView.ViewHolder {
             // 没有大图
             layout_cover.setVisibility(View.GONE);
 
-        // Nothing is loaded when there is no head image, so a recycled row can keep the previous
-        // row's avatar.
+        // Nothing is loaded when there is no head image; the avatar view is cleared instead.
         if (bean.getHeadImage()!=null) {
             Glide.with(ivUser.getContext()).load(bean.getHeadImage().getCompressImage())
                      .into(ivUser);
+        } else {
+            Glide.clear(ivUser);
+            ivUser.setImageDrawable(null);
         }
     }
 }
