@@ -97,11 +97,11 @@ public class PostListHolder extends BasePage implements OnHolderClickListener{
     }
 
     /**
-     * Unlike reload(), a new search leaves noMore as it was, so load-more stays blocked after an
-     * earlier end.
+     * Like reload(), a new search clears noMore, so load-more works again after an earlier end.
      */
     public void search(String keyword){
         this.keyword = keyword;
+        noMore = false;
         hasInited = false;
         isLoadMore = false;
         pageNo = 1;
