@@ -90,7 +90,9 @@ public class C2ActivityCalendarAdapter extends BaseAdapter {
             } else {
                 // Days with no activity read "待定" (pending) when today or later, and "0场" (zero
                 // sessions) when in the past.
-                if (calendar.getTimeInMillis() >= todayCalendar.getTimeInMillis()) {
+                if (calendar.getTimeInMillis() >= todayCalendar.getTimeInMillis()
+                        || (calendar.get(Calendar.YEAR) == todayCalendar.get(Calendar.YEAR)
+                        && calendar.get(Calendar.DAY_OF_YEAR) == todayCalendar.get(Calendar.DAY_OF_YEAR))) {
                     holder.tvStatus.setText("待定");
                 } else {
                     holder.tvStatus.setText("0场");
