@@ -561,18 +561,23 @@ public class MainC2ActivityHolder extends BasePage {
         }
 
         /**
-         * Clears the old month's cells at once, then fills them from the response. A slow reply
-         * for an earlier month can still be appended after a newer one.
+         * Clears the old month's cells at once, then fills them from the response. A reply for a
+         * month that is no longer shown is ignored.
          */
         private void switchMonth() {
             tvMonthName.setText(DateUtils2.formatDate(calendar, "yyyy - MM"));
             calendarBeanList.clear();
             adapter.notifyDataSetChanged();
-            ClientApi.getCalendar(cityCode, DateUtils2.formatDate(calendar, "yyyy-MM"),
+            final String requestedMonth = DateUtils2.formatDate(calendar, "yyyy-MM");
+            ClientApi.getCalendar(cityCode, requestedMonth,
                     new ResultExtraActionAdapter.ErrorFinishAdapter<CalendarResult>() {
 
                         @Override
                         public void onSuccess(BaseResponse<CalendarResult> data) {
+                            if (!requestedMonth.equals(DateUtils2.formatDate(calendar, "yyyy-MM"))) {
+                                return;
+                            }
+                            calendarBeanList.clear();
                             calendarBeanList.addAll(data.getData().getList());
                             adapter.notifyDataSetChanged();
                         }
