@@ -363,6 +363,7 @@ public class MainHomeHolder extends BasePage {
 
         private List<ProductBean> newList; //最新的加入到里面
         private List<ProductBean> hotList; //热点内容加载
+        private boolean showingNew = true;
 
         protected ChannelHolder(Context context) {
             super(context, R.layout.item_main_home_comm);
@@ -464,19 +465,23 @@ public class MainHomeHolder extends BasePage {
          * comes from BasePage.
          */
         private void loadChannels(boolean isNew) {
+            showingNew = isNew;
             if (isNew) {
                 if (newList == null) {
                     ClientApi.getClassifyProduct("1", "1", "", pageNo, new ResultExtraActionAdapter.ErrorFinishAdapter<ProductResult>() {
                         @Override
                         public void onSuccess(BaseResponse<ProductResult> response) {
                             newList = response.getData().getList();
-                            displayList.addAll(newList);
-                            adapter.notifyDataSetChanged();
+                            if (showingNew) {
+                                displayList.clear();
+                                displayList.addAll(newList);
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     });
 
                     // This clear runs right after the request is sent, before the callback, so the
-                    // grid empties while it waits. The callback then appends to the cleared list.
+                    // grid empties while it waits. The callback then refills it if its tab is still shown.
                     displayList.clear();
                     adapter.notifyDataSetChanged();
                 } else {
@@ -494,8 +499,11 @@ public class MainHomeHolder extends BasePage {
                         @Override
                         public void onSuccess(BaseResponse<ProductResult> response) {
                             hotList = response.getData().getList();
-                            displayList.addAll(hotList);
-                            adapter.notifyDataSetChanged();
+                            if (!showingNew) {
+                                displayList.clear();
+                                displayList.addAll(hotList);
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     });
                     adapter.notifyDataSetChanged();
@@ -532,6 +540,7 @@ public class MainHomeHolder extends BasePage {
 
         private List<ProductBean> newList; //最新的加入到里面
         private List<ProductBean> hotList; //热点内容加载
+        private boolean showingNew = true;
 
         protected PodcastHolder(Context context) {
             super(context, R.layout.item_main_home_comm);
@@ -632,14 +641,18 @@ public class MainHomeHolder extends BasePage {
          * channels.
          */
         private void loadPodcasts(boolean isNew) {
+            showingNew = isNew;
             if (isNew) {
                 if (newList == null) {
                     ClientApi.getClassifyProduct("2", "1", "", pageNo, new ResultExtraActionAdapter.ErrorFinishAdapter<ProductResult>() {
                         @Override
                         public void onSuccess(BaseResponse<ProductResult> response) {
                             newList = response.getData().getList();
-                            displayList.addAll(newList);
-                            adapter.notifyDataSetChanged();
+                            if (showingNew) {
+                                displayList.clear();
+                                displayList.addAll(newList);
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     });
 
@@ -658,8 +671,11 @@ public class MainHomeHolder extends BasePage {
                         @Override
                         public void onSuccess(BaseResponse<ProductResult> response) {
                             hotList = response.getData().getList();
-                            displayList.addAll(hotList);
-                            adapter.notifyDataSetChanged();
+                            if (!showingNew) {
+                                displayList.clear();
+                                displayList.addAll(hotList);
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     });
                     adapter.notifyDataSetChanged();
@@ -780,8 +796,11 @@ public class MainHomeHolder extends BasePage {
                         @Override
                         public void onSuccess(BaseResponse<ProductResult> response) {
                             newList = response.getData().getList();
-                            displayList.addAll(newList);
-                            adapter.notifyDataSetChanged();
+                            if ("1".equals(type)) {
+                                displayList.clear();
+                                displayList.addAll(newList);
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     });
 
@@ -801,8 +820,11 @@ public class MainHomeHolder extends BasePage {
                         @Override
                         public void onSuccess(BaseResponse<ProductResult> response) {
                             hotList = response.getData().getList();
-                            displayList.addAll(hotList);
-                            adapter.notifyDataSetChanged();
+                            if ("2".equals(type)) {
+                                displayList.clear();
+                                displayList.addAll(hotList);
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     });
                     adapter.notifyDataSetChanged();
@@ -844,6 +866,7 @@ public class MainHomeHolder extends BasePage {
 
         private List<MemberShipTypeBean> newGoodsList; //最新的加入到里面
         private List<MemberShipTypeBean> hotGoodsList; //热点内容加载
+        private boolean showingNew = true;
 
         protected GoodsHolder(Context context) {
             super(context, R.layout.item_main_home_comm);
@@ -923,6 +946,7 @@ public class MainHomeHolder extends BasePage {
         }
 
         private void loadGoods(boolean isNew) {
+            showingNew = isNew;
             if (isNew) {
                 if (newGoodsList == null) {
                     // The new and hot tabs send the same request argument "2", so both caches hold
@@ -931,8 +955,11 @@ public class MainHomeHolder extends BasePage {
                         @Override
                         public void onSuccess(BaseResponse<MembershipTypeResult> response) {
                             newGoodsList = response.getData().getList();
-                            displayList.addAll(newGoodsList);
-                            adapter.notifyDataSetChanged();
+                            if (showingNew) {
+                                displayList.clear();
+                                displayList.addAll(newGoodsList);
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     });
 
@@ -951,8 +978,11 @@ public class MainHomeHolder extends BasePage {
                         @Override
                         public void onSuccess(BaseResponse<MembershipTypeResult> response) {
                             hotGoodsList = response.getData().getList();
-                            displayList.addAll(hotGoodsList);
-                            adapter.notifyDataSetChanged();
+                            if (!showingNew) {
+                                displayList.clear();
+                                displayList.addAll(hotGoodsList);
+                                adapter.notifyDataSetChanged();
+                            }
                         }
                     });
                     adapter.notifyDataSetChanged();
