@@ -143,7 +143,7 @@ public class MemberActivateOnlineActivity extends BaseActivity {
                 public void onClick(View view, int btnType) {
                     storeDialog.dismiss();
                     // Only button type 1 commits storeIndex to the request and the label.
-                    if (btnType == 1) {
+                    if (btnType == 1 && !storeList.isEmpty()) {
                         activateMemberRequest.setStoreId(storeList.get(storeIndex).getCode());
                         tvStore.setText(storeList.get(storeIndex).getName());
                     }
