@@ -88,8 +88,8 @@ public class MineInfoActivity extends BaseActivity {
     @Override
     protected void initData() {
 
-        // Loads the current user and fills the screen. The edit dialogs read userAnchorBean, so
-        // they assume this response has already arrived.
+        // Loads the current user and fills the screen. The edit dialogs read userAnchorBean and
+        // are ignored until this response has arrived.
         ClientApi.getUserById("", new ResultExtraActionAdapter.ErrorFinishAdapter<UserInfoResult>() {
             @Override
             public void onSuccess(BaseResponse<UserInfoResult> response) {
@@ -162,6 +162,7 @@ public class MineInfoActivity extends BaseActivity {
         final CommEditDialog dialog;
         switch (v.getId()) {
             case R.id.tv_address:
+                if (userAnchorBean == null) break;
                 dialog = new CommEditDialog(this);
                 dialog.init("更改地址", userAnchorBean.getAddress());
                 dialog.setItemClickListener(new ItemClickListener() {
@@ -169,12 +170,10 @@ public class MineInfoActivity extends BaseActivity {
                     public void onItemClick(View view, List items, int position) {
                         // Position 1 is the confirm button. Any other position only dismisses. The
                         // label is updated even when the text is unchanged, but the request field
-                        // is set only on a change.
+                        // carries the text only on a change and is cleared otherwise.
                         if (position == 1) {
                             String s = dialog.getContent();
-                            if (!s.equals(userAnchorBean.getAddress())) {
-                                updateRequest.setAddress(s);
-                            }
+                            updateRequest.setAddress(s.equals(userAnchorBean.getAddress()) ? null : s);
                             tvAddress.setText(s);
                         }
                         dialog.dismiss();
@@ -187,6 +186,7 @@ public class MineInfoActivity extends BaseActivity {
                 initAreaDialog();
                 break;
             case R.id.tv_dad_name:
+                if (userAnchorBean == null) break;
                 dialog = new CommEditDialog(this);
                 dialog.init("更改父亲名称", userAnchorBean.getFatherName());
                 dialog.setItemClickListener(new ItemClickListener() {
@@ -194,9 +194,7 @@ public class MineInfoActivity extends BaseActivity {
                     public void onItemClick(View view, List items, int position) {
                         if (position == 1) {
                             String s = dialog.getContent();
-                            if (!s.equals(userAnchorBean.getFatherName())) {
-                                updateRequest.setFatherName(s);
-                            }
+                            updateRequest.setFatherName(s.equals(userAnchorBean.getFatherName()) ? null : s);
                             tvDadName.setText(s);
                         }
                         dialog.dismiss();
@@ -205,6 +203,7 @@ public class MineInfoActivity extends BaseActivity {
                 dialog.show();
                 break;
             case R.id.tv_mum_name:
+                if (userAnchorBean == null) break;
                 dialog = new CommEditDialog(this);
                 dialog.init("更改母亲名称", userAnchorBean.getMotherName());
                 dialog.setItemClickListener(new ItemClickListener() {
@@ -212,9 +211,7 @@ public class MineInfoActivity extends BaseActivity {
                     public void onItemClick(View view, List items, int position) {
                         if (position == 1) {
                             String s = dialog.getContent();
-                            if (!s.equals(userAnchorBean.getMotherName())) {
-                                updateRequest.setMotherName(s);
-                            }
+                            updateRequest.setMotherName(s.equals(userAnchorBean.getMotherName()) ? null : s);
                             tvMumName.setText(s);
                         }
                         dialog.dismiss();
@@ -224,6 +221,7 @@ public class MineInfoActivity extends BaseActivity {
                 break;
 
             case R.id.tv_email:
+                if (userAnchorBean == null) break;
                 dialog = new CommEditDialog(this);
                 dialog.init("更改邮件地址", userAnchorBean.getEmail());
                 dialog.setItemClickListener(new ItemClickListener() {
@@ -231,9 +229,7 @@ public class MineInfoActivity extends BaseActivity {
                     public void onItemClick(View view, List items, int position) {
                         if (position == 1) {
                             String s = dialog.getContent();
-                            if (!s.equals(userAnchorBean.getEmail())) {
-                                updateRequest.setEmail(s);
-                            }
+                            updateRequest.setEmail(s.equals(userAnchorBean.getEmail()) ? null : s);
                             tvEmail.setText(s);
                         }
                         dialog.dismiss();
@@ -243,6 +239,7 @@ public class MineInfoActivity extends BaseActivity {
                 break;
 
             case R.id.tv_nickname:
+                if (userAnchorBean == null) break;
                 dialog = new CommEditDialog(this);
                 dialog.init("更改昵称", userAnchorBean.getNickName());
                 dialog.setItemClickListener(new ItemClickListener() {
@@ -250,9 +247,7 @@ public class MineInfoActivity extends BaseActivity {
                     public void onItemClick(View view, List items, int position) {
                         if (position == 1) {
                             String s = dialog.getContent();
-                            if (!s.equals(userAnchorBean.getNickName())) {
-                                updateRequest.setNickName(s);
-                            }
+                            updateRequest.setNickName(s.equals(userAnchorBean.getNickName()) ? null : s);
                             tvNickname.setText(s);
                         }
                         dialog.dismiss();
