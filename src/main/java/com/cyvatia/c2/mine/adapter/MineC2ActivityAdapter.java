@@ -95,11 +95,13 @@ public class MineC2ActivityAdapter extends BaseRcAdapter {
         }
 
         void init(ProductBean bean) {
-            // Without an image the cover is left as is, so a recycled row can keep an earlier
+            // Without an image the cover is cleared, so a recycled row does not keep an earlier
             // row's picture.
             if (bean.getImages() != null && bean.getImages().size() > 0) {
                 ImageItemBean item = bean.getImages().get(0);
                 Glide.with(itemView.getContext()).load(item.getCompressImage()).into(ivCover);
+            } else {
+                Glide.with(itemView.getContext()).load((String) null).into(ivCover);
             }
             tvName.setText(bean.getName());
             tvTime.setText("活动时间：" + bean.getDateStr() + " " + bean.getStartTime() + "-" + bean.getEndTime());
