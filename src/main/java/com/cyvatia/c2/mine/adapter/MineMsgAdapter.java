@@ -143,11 +143,15 @@ public class MineMsgAdapter extends BaseRcAdapter{
         void init(MsgBean bean){
             tvName.setText(bean.getTitle());
             tvTime.setText(bean.getAddTime());
-            // With no head image the earlier image is not cleared, so a recycled row can show the
+            // With no head image the earlier image is cleared, so a recycled row never shows the
             // previous sender's avatar.
             if (bean.getHeadImage() != null){
                 Glide.with(itemView.getContext())
                         .load(bean.getHeadImage().getCompressImage())
+                        .into(ivUser);
+            } else {
+                Glide.with(itemView.getContext())
+                        .load((String) null)
                         .into(ivUser);
             }
             tvContent.setText(bean.getContent());
@@ -176,6 +180,10 @@ public class MineMsgAdapter extends BaseRcAdapter{
             if (bean.getHeadImage() != null){
                 Glide.with(itemView.getContext())
                         .load(bean.getHeadImage().getCompressImage())
+                        .into(ivUser);
+            } else {
+                Glide.with(itemView.getContext())
+                        .load((String) null)
                         .into(ivUser);
             }
             // getProductUrl must not be null; only its image may be missing, and then the cover is
@@ -226,6 +234,10 @@ public class MineMsgAdapter extends BaseRcAdapter{
             if (bean.getHeadImage() != null) {
                 Glide.with(itemView.getContext())
                         .load(bean.getHeadImage().getCompressImage())
+                        .into(ivUser);
+            } else {
+                Glide.with(itemView.getContext())
+                        .load((String) null)
                         .into(ivUser);
             }
             // Same rule as the praise row: a null product object throws, and a null image hides
