@@ -83,13 +83,13 @@ public class PostPublishActivity extends BaseActivity {
      */
     private boolean hasSuccess=false;
     /**
-     * Index of the image currently being uploaded. It only moves forward and is never reset, so a
-     * second publish tap continues from the last index.
+     * Index of the image currently being uploaded. It only moves forward during an upload chain
+     * and is reset to zero when publish is tapped again.
      */
     private int uploadIndex=0;
     /**
-     * Created once and then reused, so every image, including those from a repeated publish
-     * attempt, shares one uuid that the post references.
+     * Created at the start of each publish attempt, so every image of that attempt shares one
+     * uuid that the post references.
      */
     private String imageUuid;
 
@@ -209,13 +209,17 @@ public class PostPublishActivity extends BaseActivity {
                 if (selectImageList==null || selectImageList.size()<=0){
                     submitPost("");
                 }else{
+                    uploadIndex=0;
+                    imageUuid=null;
+                    hasSuccess=false;
+                    retry=true;
                     uploadImages();
                 }
                 break;
             case R.id.iv_add_image:
-                // The picker is capped at maxImageNum per pick. Repeated picks are only limited by
-                // the add button being hidden.
-                ImgSelActivity.startActivity(this,AppConfig.getImgSelConfig(maxImageNum),2);
+                // The picker is capped at the number of images still allowed, so repeated picks
+                // stay within maxImageNum.
+                ImgSelActivity.startActivity(this,AppConfig.getImgSelConfig(maxImageNum-selectImageList.size()),2);
                 break;
             case R.id.tv_age_type:
                 final CommBottomDialog dialog=new CommBottomDialog(this);
@@ -350,6 +354,7 @@ public class PostPublishActivity extends BaseActivity {
         // images were selected but none of them could be uploaded
         if (selectImageList.size()>0 && !hasSuccess){
             closeProgress();
+            ToastUtils.showToast("图片上传失败，请重试");
             return;
         }
         publishPostRequest.setImages(imgUUid);
