@@ -156,14 +156,9 @@ public class PublishHomeActivity extends BaseActivity {
                                 .setMessage("请先授权权限")
                                 .show();
                     } else {
-                        // Each missing permission is requested in its own call, both with request
+                        // All missing permissions are requested together in one call, with request
                         // code 1.
-                        if (!cameraPermissions) {
-                            PermissionUtils.requestPermissions(this, 1, android.Manifest.permission.CAMERA);
-                        }
-                        if (!audioPermission) {
-                            PermissionUtils.requestPermissions(this, 1, Manifest.permission.RECORD_AUDIO);
-                        }
+                        PermissionUtils.requestPermissions(this, 1, deniedPermissions.toArray(new String[deniedPermissions.size()]));
                     }
                 }
                 break;
