@@ -235,8 +235,11 @@ public class UserHomeZoonActivity extends BaseActivity {
                     @Override
                     public void onSuccess(final BaseResponse<CommResult> response) {
                         // Follow state is toggled locally after success rather than read from the
-                        // reply; this assumes userAnchorBean is already set when the request
-                        // returns.
+                        // reply; if userAnchorBean is not set yet, the profile reply supplies the
+                        // state instead.
+                        if (userAnchorBean == null) {
+                            return;
+                        }
                         if (userAnchorBean.isFollow()) {
                             userAnchorBean.setFollow(false);
                         } else {
