@@ -241,10 +241,12 @@ public class PublishMediaAdapter extends BaseRcAdapter {
             // The counts are wrapped in full-width parentheses, for example 5 becomes "（5）".
             tvLike.setText("（" + bean.getLikesCount() + "）");
             tvDiscussNum.setText("（" + bean.getCommentCount() + "）");
-            // When there is no cover, the image view keeps whatever the recycled holder showed
-            // before.
+            // When there is no cover, the image view is cleared so a recycled holder shows nothing
+            // from before.
             if (bean.getCover() != null) {
                 Glide.with(itemView.getContext()).load(bean.getCover().getCompressImage()).into(ivCover);
+            } else {
+                Glide.with(itemView.getContext()).load((String) null).into(ivCover);
             }
         }
     }
