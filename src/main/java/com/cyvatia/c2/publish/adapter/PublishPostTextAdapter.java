@@ -208,12 +208,14 @@ public class PublishPostTextAdapter extends BaseRcAdapter {
             tvLike.setText("（" + bean.getLikesCount() + "）");
             tvDiscussNum.setText("（" + bean.getCommentCount() + "）");
             // A cover takes priority. Otherwise the first attached image's original file is used.
-            // With neither, the image view keeps its previous content.
+            // With neither, the image view is cleared.
             if (bean.getCover() != null) {
                 Glide.with(itemView.getContext()).load(bean.getCover().getCompressImage()).into(ivCover);
             } else if (bean.getImages() != null && bean.getImages().size() > 0) {
                 ImageItemBean imageItemBean = bean.getImages().get(0);
                 Glide.with(ivCover.getContext()).load(imageItemBean.getOriginalImage()).into(ivCover);
+            } else {
+                Glide.with(ivCover.getContext()).load((String) null).into(ivCover);
             }
         }
     }
