@@ -471,6 +471,8 @@ public class AudioPublishPrepareActivity extends BaseActivity {
                                 tvType.setText(categoryList1.get(postion).getName());
                                 publishRequest.setParentType(categoryList1.get(postion).getCode());
                                 publishRequest.setParentTypeId(categoryList1.get(postion).getId());
+                                publishRequest.setSubType("");
+                                tvSubType.setText("");
                             }
                         });
                         typeDialog.show();
@@ -496,6 +498,8 @@ public class AudioPublishPrepareActivity extends BaseActivity {
                         publishRequest.setParentType(categoryList1.get(postion).getCode());
 
                         publishRequest.setParentTypeId(categoryList1.get(postion).getId());
+                        publishRequest.setSubType("");
+                        tvSubType.setText("");
                     }
                 });
                 typeDialog.show();
