@@ -64,7 +64,9 @@ public class PublishSuccessActivity extends BaseActivity {
             case R.id.tv_share:
                 // Dereferences productBean, which is only set once the detail request has
                 // succeeded.
-                ShareUtils.share(PublishSuccessActivity.this, productBean.getPlayUrl());
+                if (productBean != null) {
+                    ShareUtils.share(PublishSuccessActivity.this, productBean.getPlayUrl());
+                }
                 break;
         }
     }
