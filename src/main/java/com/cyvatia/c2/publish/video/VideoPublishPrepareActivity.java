@@ -316,12 +316,25 @@ public class VideoPublishPrepareActivity extends BaseActivity {
                 }
                 String[] projection = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(uri, projection, null, null, null);
-                cursor.moveToFirst();
+                if (cursor == null) {
+                    ToastUtils.showToast("选择视频错误");
+                    return;
+                }
                 // Reads the file path from the DATA column of the picked item. The Images column
                 // constant is used on a video URI, and the same DATA column name is what gets
                 // looked up.
-                String path = cursor.getString(cursor.getColumnIndex(projection[0]));
+                String path = null;
+                if (cursor.moveToFirst()) {
+                    int index = cursor.getColumnIndex(projection[0]);
+                    if (index >= 0) {
+                        path = cursor.getString(index);
+                    }
+                }
                 cursor.close();
+                if (path == null) {
+                    ToastUtils.showToast("选择视频错误");
+                    return;
+                }
                 File file = new File(path);//获取到文件
                 String temp = path;
                 if (!file.exists()) {//判断文件是否存在
@@ -378,6 +391,11 @@ public class VideoPublishPrepareActivity extends BaseActivity {
                                 tvType.setText(categoryList1.get(position).getName());
                                 // Both the code and the id are kept: the id is used to query
                                 // columns, and the code is what gets published.
+                                String code = categoryList1.get(position).getCode();
+                                if (code == null || !code.equals(publishRequest.getParentType())) {
+                                    publishRequest.setSubType(null);
+                                    tvSubType.setText("");
+                                }
                                 publishRequest.setParentType(categoryList1.get(position).getCode());
                                 publishRequest.setParentTypeId(categoryList1.get(position).getId());
                             }
@@ -399,6 +417,11 @@ public class VideoPublishPrepareActivity extends BaseActivity {
                     public void onItemClick(View view, List data, int position) {
                         typeDialog.dismiss();
                         tvType.setText(categoryList1.get(position).getName());
+                        String code = categoryList1.get(position).getCode();
+                        if (code == null || !code.equals(publishRequest.getParentType())) {
+                            publishRequest.setSubType(null);
+                            tvSubType.setText("");
+                        }
                         publishRequest.setParentType(categoryList1.get(position).getCode());
                         publishRequest.setParentTypeId(categoryList1.get(position).getId());
                     }
@@ -419,8 +442,8 @@ public class VideoPublishPrepareActivity extends BaseActivity {
                         public void onItemClick(View view, List data, int position) {
                             typeDialog.dismiss();
                             tvSubType.setText(categoryList2.get(position).getName());
-                            // Choosing a new type does not clear a column chosen earlier, so the
-                            // old subType can remain set.
+                            // Choosing a different type clears a column chosen earlier, so the
+                            // column always belongs to the current type.
                             publishRequest.setSubType(categoryList2.get(position).getCode());
                         }
                     });
