@@ -78,8 +78,8 @@ public class CommentAdapter extends BaseRcAdapter {
 
 
         /**
-         * Null user fields are not cleared here, so a recycled row can keep the previous comment's
-         * avatar and grade.
+         * Null user fields other than the avatar are not cleared here, so a recycled row can keep
+         * the previous comment's grade.
          */
         void init(CommentBean item) {
             tvName.setText(item.getUser() != null ? item.getUser().getNickName() : null);
@@ -89,6 +89,10 @@ public class CommentAdapter extends BaseRcAdapter {
             if (item.getUser() != null && item.getUser().getHeadImage() != null) {
                 Glide.with(itemView.getContext())
                         .load(item.getUser().getHeadImage().getCompressImage())
+                        .into(ivUser);
+            } else {
+                Glide.with(itemView.getContext())
+                        .load((String) null)
                         .into(ivUser);
             }
             if (item.getUser() != null) {

@@ -329,7 +329,7 @@ public class PodcastHomeAdapter extends BaseRcAdapter {
 
         /**
          * The cover is loaded at original size, while the avatar uses the compressed image and is
-         * skipped when there is no head image, so a recycled cell can keep a previous avatar.
+         * cleared when there is no head image, so a recycled cell does not keep a previous avatar.
          */
         protected void init(ProductBean list) {
             tvContent.setText(list.getName());
@@ -346,6 +346,10 @@ public class PodcastHomeAdapter extends BaseRcAdapter {
             if (list.getHeadImage() != null) {
                 Glide.with(ivCover.getContext())
                         .load(list.getHeadImage().getCompressImage())// 加载图片
+                        .into(ivUser);
+            } else {
+                Glide.with(ivCover.getContext())
+                        .load((String) null)
                         .into(ivUser);
             }
         }

@@ -125,10 +125,12 @@ public class SearchResultAdapter extends BaseRcAdapter {
             } else {
                 ivCollect.setImageResource(R.drawable.icon_like_grey);
             }
-            // The cover is loaded only when there is at least one image; otherwise a recycled row
-            // keeps the previous item's cover.
+            // The cover is loaded only when there is at least one image; otherwise it is cleared,
+            // so a recycled row does not keep the previous item's cover.
             if (bean.getImages() != null && bean.getImages().size() > 0) {
                 Glide.with(mContext).load(bean.getImages().get(0).getCompressImage()).into(ivCover);
+            } else {
+                Glide.with(mContext).load((String) null).into(ivCover);
             }
             tvDesc.setText(bean.getIntro());
         }

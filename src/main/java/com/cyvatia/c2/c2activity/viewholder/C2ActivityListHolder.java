@@ -39,10 +39,12 @@ public class C2ActivityListHolder extends RecyclerView.ViewHolder {
      * type is accepted but not read here.
      */
     public void init(String type, ProductBean bean) {
-        // With no images the cover is left unchanged, so a reused view can keep an earlier item's
+        // With no images the cover is cleared, so a reused view does not keep an earlier item's
         // picture.
         if (bean.getImages() != null && bean.getImages().size() > 0) {
             Glide.with(itemView.getContext()).load(bean.getImages().get(0).getCompressImage()).into(ivCover);
+        } else {
+            Glide.with(itemView.getContext()).load((String) null).into(ivCover);
         }
         tvTitle.setText(bean.getName());
         tvStore.setText(bean.getStoreName());

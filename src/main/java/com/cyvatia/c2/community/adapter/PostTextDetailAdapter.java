@@ -356,6 +356,8 @@ public class PostTextDetailAdapter extends BaseRcAdapter {
             tvTime.setText(commentBean.getAddTime());
             if (commentBean.getUser() != null && commentBean.getUser().getHeadImage() != null) {
                 Glide.with(itemView.getContext()).load(commentBean.getUser().getHeadImage().getCompressImage()).into(ivUser);
+            } else {
+                Glide.with(itemView.getContext()).load((String) null).into(ivUser);
             }
             if (commentBean.getUser() != null) {
                 tvClass.setText(commentBean.getUser().getIntegralGrade());

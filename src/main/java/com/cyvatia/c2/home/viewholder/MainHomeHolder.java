@@ -411,6 +411,8 @@ public class MainHomeHolder extends BasePage {
                     //cover
                     if (book.getCover() != null)
                         Glide.with(mContext).load(book.getCover().getCompressImage()).into(iv_book);
+                    else
+                        Glide.with(mContext).load((String) null).into(iv_book);
                     tv_content.setText(book.getName());
                     tvType.setText(book.getTypeName());
                     // setText is given getPlayCount directly. If that getter returns an int,
@@ -584,6 +586,8 @@ public class MainHomeHolder extends BasePage {
                     //cover
                     if (book.getCover() != null)
                         Glide.with(mContext).load(book.getCover().getCompressImage()).into(iv_book);
+                    else
+                        Glide.with(mContext).load((String) null).into(iv_book);
                     tv_content.setText(book.getName());
                     tvType.setText(book.getTypeName());
                     tv_num.setText(book.getPlayCount());
