@@ -56,6 +56,8 @@ public class PodcastMoreActivity extends BaseActivity  implements OnHolderClickL
      */
     private ProductListRequest productListRequest = new ProductListRequest();
     private String type,code,ageType,languageType;
+    /** Counts requests so only the callbacks of the latest one touch the list and paging. */
+    private int requestSeq;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -164,6 +166,7 @@ public class PodcastMoreActivity extends BaseActivity  implements OnHolderClickL
     protected void initData() {
         // Reset in onFinish, which runs on success and on error alike.
         isLoading = true;
+        final int seq = ++requestSeq;
 
         String searchStr = editSearch.getText().toString().trim();
 
@@ -172,11 +175,13 @@ public class PodcastMoreActivity extends BaseActivity  implements OnHolderClickL
         ClientApi.getProduct(productListRequest,searchStr,pageNo, new com.cyvatia.c2._comm.interfaces.callback.ResultExtraActionAdapter<ProductResult>() {
             @Override
             public void onSuccess(BaseResponse<ProductResult> response) {
+                if (seq != requestSeq) return;
                 initListData(response.getData().getList());
             }
 
             @Override
             public void onError(Throwable e, String code) {
+                if (seq != requestSeq) return;
                 // Roll back the load-more page so the next scroll asks for it again.
                 if(isLoadMore){
                     pageNo--;
@@ -185,6 +190,7 @@ public class PodcastMoreActivity extends BaseActivity  implements OnHolderClickL
 
             @Override
             public void onFinish() {
+                if (seq != requestSeq) return;
                 isLoading = false;
                 swipeRefreshLayout.setRefreshing(false);
             }
