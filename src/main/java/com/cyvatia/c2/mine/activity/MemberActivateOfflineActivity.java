@@ -191,7 +191,7 @@ public class MemberActivateOfflineActivity extends BaseActivity {
                     storeDialog.dismiss();
                     // Only button type 1 commits the store; any other button just closes the
                     // dialog and keeps the previous choice.
-                    if (btnType == 1) {
+                    if (btnType == 1 && !storeList.isEmpty()) {
                         activateMemberRequest.setStoreId(storeList.get(storeIndex).getCode());
                         tvStore.setText(storeList.get(storeIndex).getName());
                     }
