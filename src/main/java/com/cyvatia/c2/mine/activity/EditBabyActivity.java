@@ -148,11 +148,8 @@ public class EditBabyActivity extends BaseActivity {
                         if (position == 1) {
                             String newNickname = editdialog.getContent();
                             // An unchanged nickname is not put into the request, but the label is
-                            // still refreshed. A change that is then reverted stays in the
-                            // request.
-                            if (!newNickname.equals(userAnchorBean.getNickName())) {
-                                updateRequest.setNickName(newNickname);
-                            }
+                            // still refreshed. A change that is then reverted is taken out again.
+                            updateRequest.setNickName(newNickname.equals(userAnchorBean.getNickName()) ? null : newNickname);
                             tvNickname.setText(newNickname);
                         }
                         editdialog.dismiss();
@@ -207,9 +204,7 @@ public class EditBabyActivity extends BaseActivity {
                             String newmName = dialog1.getContent();
                             // An unchanged name is left out of the request; the label always shows
                             // the entered text.
-                            if (!newmName.equals(userAnchorBean.getName())) {
-                                updateRequest.setName(newmName);
-                            }
+                            updateRequest.setName(newmName.equals(userAnchorBean.getName()) ? null : newmName);
                             tvName.setText(newmName);
                         }
                         dialog1.dismiss();
