@@ -187,7 +187,10 @@ public class ExpertHomeZoonActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseResponse<CommResult> baseResponse) {
                         // The follow flag is flipped locally after the call succeeds, and not read
-                        // back from the server.
+                        // back from the server; before the profile has arrived, its reply
+                        // supplies the state instead.
+                        if (userAnchorBean == null)
+                            return;
                         if (userAnchorBean.isFollow())
                             userAnchorBean.setFollow(false);
                         else
