@@ -175,11 +175,18 @@ public class AudioRecordActivity extends BaseActivity implements ComposeAudioInt
             }
             String[] filePathColumn = {MediaStore.Audio.Media.DATA};//查询所有媒体库的音乐对应的字段
             Cursor cursor = getContentResolver().query(selectedAudio, filePathColumn, null, null, null);
+            if (cursor == null) {
+                ToastUtils.showToast("选择音频错误");
+                return;
+            }
             // Reads only the first row; the DATA column gives a file-system path.
-            cursor.moveToFirst();
             int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String musicPath = cursor.getString(columnIndex);
+            String musicPath = cursor.moveToFirst() && columnIndex >= 0 ? cursor.getString(columnIndex) : null;
             cursor.close();
+            if (musicPath == null) {
+                ToastUtils.showToast("选择音频错误");
+                return;
+            }
             File file = new File(musicPath);
             if (!file.exists())
                 ToastUtils.showToast("选择音频错误");
