@@ -73,7 +73,7 @@ public class AnchorExpertHolder extends BasePage
         recycleView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // noMore stops paging after an empty page; only refresh resets it.
+                // noMore stops paging after an empty page; a refresh or new search resets it.
                 if (!noMore) {
                     isLoadMore = true;
                     // The page is advanced before the request and stepped back in onError if the
@@ -101,6 +101,7 @@ public class AnchorExpertHolder extends BasePage
         this.keyword = keyword;
         hasInited = false;
         isLoadMore = false;
+        noMore = false;
         pageNo = 1;
         initData();
     }
