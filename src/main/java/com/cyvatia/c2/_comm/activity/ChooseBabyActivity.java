@@ -140,6 +140,7 @@ public class ChooseBabyActivity extends BaseActivity implements OnHolderClickLis
   public void onItemClick(RecyclerView.ViewHolder holder, View v) {
     // The tapped row's current adapter position selects the bean. Tapping it toggles membership
     // using equals on UserAnchorBean.
+    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
     UserAnchorBean bean = entityList.get(holder.getAdapterPosition());
     if (selectList.contains(bean)) {
       selectList.remove(bean);

@@ -71,6 +71,7 @@ public class C2ActivityRcAdapter extends BaseRcAdapter {
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 Intent intent = new Intent(v.getContext(), C2ActivityDetailActivity.class);
                 // The position is read at click time rather than captured, so it still matches
                 // after insertions or removals move the item.

@@ -67,6 +67,7 @@ public class ChooseTicketActivity extends BaseActivity implements OnHolderClickL
     public void onItemClick(RecyclerView.ViewHolder viewHolder, View view) {
         // Items are looked up by adapter position in the holder's own ticket list.
         int position = viewHolder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
         TicketBean ticketBean = (TicketBean) ticketListHolder.getTickets().get(position);
         if (selectList.contains(ticketBean)) {
             selectList.remove(ticketBean);

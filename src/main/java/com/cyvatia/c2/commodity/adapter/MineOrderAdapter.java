@@ -51,6 +51,7 @@ public class MineOrderAdapter extends BaseRcAdapter {
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 Intent intent = new Intent(mContext, OrderDetailActivity.class);
                 // Reads the current adapter position at click time, not the bound one, so it still
                 // works after items move. The bean must be Serializable or the cast throws.

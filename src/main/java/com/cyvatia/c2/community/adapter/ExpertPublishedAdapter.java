@@ -52,6 +52,7 @@ public class ExpertPublishedAdapter extends BaseRcAdapter {
             public void onClick(View v) {
                 // The position is read at click time rather than captured, so the bean matches the
                 // row even after items shift without a rebind.
+                if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 final ProductBean bean = entityList.get(viewHolder.getAdapterPosition());
                 // Only "1" opens the channel player; any other value, including an unknown one,
                 // opens the video player. A null format type throws here.

@@ -151,6 +151,7 @@ public class MainStoreHolder extends BasePage implements OnHolderClickListener {
   @Override
   public void onItemClick(RecyclerView.ViewHolder holder, View view) {
     int position = holder.getAdapterPosition();
+    if (position == RecyclerView.NO_POSITION) return;
     // The adapter layout is one header at position 0, then memSize memberships, then goods. For
     // example, with memSize 2, positions 1 and 2 are memberships and position 3 is goods index 0.
     int memSize = (memberList == null || memberList.size() == 0) ? 0 : memberList.size();

@@ -59,6 +59,7 @@ public class MineC2ActivityAdapter extends BaseRcAdapter {
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 Intent intent = new Intent(mContext, C2ActivityDetailActivity.class);
                 // Reads the holder's current adapter position at tap time rather than the bound
                 // position, so the tap follows the row after inserts or removals.

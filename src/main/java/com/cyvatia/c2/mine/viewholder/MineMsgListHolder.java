@@ -168,6 +168,7 @@ public class MineMsgListHolder extends BasePage implements OnHolderClickListener
         // The adapter position is taken when the click happens; the delete callback below still
         // uses this value after the request returns.
         final int position = holder.getAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
         final MsgBean msg = msgs.get(position);
         ProductBean bean = new ProductBean();
         bean.setId(msg.getProductId());
