@@ -38,6 +38,7 @@ public class CommentListHolder extends BasePage {
     // 根据条件请求目标ID
     private String targetId = "";
     private String orderType = "";
+    private int requestSeq;
 
     /**
      * targetId picks whose comments load; the first page loads only once reloadFor or a refresh
@@ -92,6 +93,7 @@ public class CommentListHolder extends BasePage {
      */
     public void reloadFor(String targetId) {
         this.targetId = targetId;
+        requestSeq++;
 
         hasInited = false;
         isLoadMore = false;
@@ -103,6 +105,7 @@ public class CommentListHolder extends BasePage {
     @Override
     protected void initData() {
         swipeRefreshLayout.setRefreshing(true);
+        final int seq = requestSeq;
         ClientApi.getDiscuss(
                 targetId,
                 orderType,
@@ -110,13 +113,14 @@ public class CommentListHolder extends BasePage {
                 new ResultExtraActionAdapter<CommentResult>() {
                     @Override
                     public void onSuccess(BaseResponse<CommentResult> response) {
+                        if (seq != requestSeq) return;
                         hasInited = true;
                         showComments(response.getData().getList());
                     }
 
                     @Override
                     public void onError(Throwable e, String message) {
-                        if (isLoadMore) {
+                        if (seq == requestSeq && isLoadMore) {
                             // Rolls back the page increment so the failed page is asked for again
                             // on the next scroll.
                             pageNo--;
@@ -126,7 +130,7 @@ public class CommentListHolder extends BasePage {
                     @Override
                     public void onFinish() {
                         isLoading = false;
-                        swipeRefreshLayout.setRefreshing(false);
+                        if (seq == requestSeq) swipeRefreshLayout.setRefreshing(false);
                     }
                 });
     }
