@@ -84,6 +84,8 @@ public class SearchC2ActivityResultActivity extends BaseActivity implements OnHo
     private SearchResultAdapter adapter;
 
     private List<ProductBean> entityList;
+    /** Counts requests so only the callbacks of the latest one touch the list and paging. */
+    private int requestSeq;
     private Calendar calendar = Calendar.getInstance();
     /**
      * Sort state is kept by sign. Tapping the hot sort negates sortHot (1 to -1 to 1), which flips
@@ -220,23 +222,27 @@ public class SearchC2ActivityResultActivity extends BaseActivity implements OnHo
     @Override
     protected void initData(){
         isLoading = true;
+        final int seq = ++requestSeq;
         swipeRefreshLayout.setRefreshing(true);
         ClientApi.getActivity(c2ActivityRequest,pageNo,new ResultExtraActionAdapter<ProductResult>() {
 
             @Override
             public void onSuccess(BaseResponse<ProductResult> response) {
+                if (seq != requestSeq) return;
                 List<ProductBean> productBeanList = response.getData().getList();
                 initListData(productBeanList);
             }
 
             @Override
             public void onError(Throwable e, String msg) {
+                if (seq != requestSeq) return;
                 if(isLoadMore){
                     pageNo--;
                 }
             }
             @Override
             public void onFinish() {
+                if (seq != requestSeq) return;
                 isLoading = false;
                 swipeRefreshLayout.setRefreshing(false);
             }

@@ -49,6 +49,7 @@ public class PostListHolder extends BasePage implements OnHolderClickListener{
     private String keyword = "";
     private String authorId; // 作者id
     private String categoryId;
+    private int requestSeq;
 
 
     public PostListHolder(Context context, String categoryId, String communityId, String authorId) {
@@ -101,6 +102,7 @@ public class PostListHolder extends BasePage implements OnHolderClickListener{
      */
     public void search(String keyword){
         this.keyword = keyword;
+        requestSeq++;
         noMore = false;
         hasInited = false;
         isLoadMore = false;
@@ -111,22 +113,24 @@ public class PostListHolder extends BasePage implements OnHolderClickListener{
     @Override
     protected void initData() {
         swipeRefreshLayout.setRefreshing(true);
+        final int seq = requestSeq;
         // Empty keyword is the default; null ids are passed through as given.
         ClientApi.getPosts(communityId, categoryId, authorId, keyword, pageNo, new ResultExtraActionAdapter<ProductResult>() {
             @Override
             public void onSuccess(BaseResponse<ProductResult> response) {
+                if (seq != requestSeq) return;
                 hasInited = true;
                 showPosts(response.getData().getList());
             }
             @Override
             public void onError(Throwable e, String code) {
                 // Undoes the pageNo++ from load-more so the failed page is requested again.
-                if(isLoadMore) pageNo--;
+                if(seq == requestSeq && isLoadMore) pageNo--;
             }
 
             @Override
             public void onFinish() {
-                swipeRefreshLayout.setRefreshing(false);
+                if (seq == requestSeq) swipeRefreshLayout.setRefreshing(false);
             }
         });
     }
