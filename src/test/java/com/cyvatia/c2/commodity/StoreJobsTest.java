@@ -240,6 +240,10 @@ public class StoreJobsTest {
     public void aWechatChargeWaitsForWechatsAnswerAndTellsAFailureThenASuccess() {
         AppHost.registerAndLogIn("13900000105", "abc123");
         Activity charge = AppHost.launch(WalletChargeActivity.class, null);
+        // An amount that is no number is asked for again.
+        ((EditText) charge.findViewById(R.id.edit_price)).setText(".");
+        tap(charge, R.id.btn_pay);
+        assertEquals("请填写金额", ShadowToast.getTextOfLatestToast());
         ((EditText) charge.findViewById(R.id.edit_price)).setText("20");
         tap(charge, R.id.layout_wechat);
         tap(charge, R.id.btn_pay);

@@ -227,6 +227,12 @@ public class ContentJobsTest {
         tap(prepare, R.id.btn_next);
         assertEquals("请选择栏目", ShadowToast.getTextOfLatestToast());
         choose(prepare, R.id.tv_sub_type, "育儿心得");
+        // Another type drops the first one's column, which is chosen again.
+        choose(prepare, R.id.tv_name, "宝宝秀");
+        tap(prepare, R.id.btn_next);
+        assertEquals(null, Shadows.shadowOf(prepare).peekNextStartedActivity());
+        assertEquals("请选择栏目", ShadowToast.getTextOfLatestToast());
+        choose(prepare, R.id.tv_sub_type, "才艺展示");
         tap(prepare, R.id.btn_next);
         Activity record = AppHost.follow(prepare);
         assertTrue(record instanceof AudioRecordActivity);

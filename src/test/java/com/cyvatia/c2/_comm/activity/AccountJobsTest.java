@@ -160,7 +160,8 @@ public class AccountJobsTest {
         type(reset, R.id.edit_confirm, "new457");
         tap(reset, R.id.btn_confirm);
         assertEquals("新旧密码不一致，请检查", ShadowToast.getTextOfLatestToast());
-        type(reset, R.id.edit_confirm, "new456");
+        // A space typed after the confirmation is not part of the password that is set.
+        type(reset, R.id.edit_confirm, "new456 ");
         tap(reset, R.id.btn_confirm);
         assertTrue(AppHost.runUntil(finished(reset)));
         assertEquals("重置密码成功，请重新登陆", ShadowToast.getTextOfLatestToast());
@@ -230,6 +231,17 @@ public class AccountJobsTest {
         assertTrue(AppHost.runUntil(showing(again, R.id.tv_phone, mobile)));
         assertEquals("小明爸爸", text(again, R.id.tv_nickname));
         assertEquals("ming@example.com", text(again, R.id.tv_email));
+
+        // A nickname changed and then changed back is saved as it was.
+        tap(again, R.id.tv_nickname);
+        edit(ShadowDialog.getLatestDialog(), "小明");
+        tap(again, R.id.tv_nickname);
+        edit(ShadowDialog.getLatestDialog(), "小明爸爸");
+        tap(again, R.id.btn_finish);
+        assertTrue(AppHost.runUntil(finished(again)));
+        MineInfoActivity third = AppHost.launch(MineInfoActivity.class, null);
+        assertTrue(AppHost.runUntil(showing(third, R.id.tv_phone, mobile)));
+        assertEquals("小明爸爸", text(third, R.id.tv_nickname));
     }
 
     @Test
