@@ -176,7 +176,7 @@ public class LoginActivity extends BaseActivity{
     public void onBackPressed() {
         if (!fromSwitch){
             if (System.currentTimeMillis()-startTime<2000){
-                AccountManager.getInstance().logout2();
+                AccountManager.getInstance().logout();
                 AppManager.getInstance().exitApp();
             }else{
                 ToastUtils.showToast("再按一次退出");

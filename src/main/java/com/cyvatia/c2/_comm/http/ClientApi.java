@@ -3007,12 +3007,12 @@ public class ClientApi {
             } else if ("301".equals(code)) { // 需要登录
                 ToastUtils.showToast("该操作需要登录");
                 if (AppManager.getInstance().currentActivity() != null) {
-                    AccountManager.getInstance().login2(AppManager.getInstance().currentActivity(), false, listener);
+                    AccountManager.getInstance().login(AppManager.getInstance().currentActivity(), false, listener);
                 }
             } else if ("402".equals(code)) { // 需要登录
                 ToastUtils.showToast("账号在另一个设备登入");
                 if (AppManager.getInstance().currentActivity() != null) {
-                    AccountManager.getInstance().login2(AppManager.getInstance().currentActivity(), false, listener);
+                    AccountManager.getInstance().login(AppManager.getInstance().currentActivity(), false, listener);
                 }
             } else {
                 ToastUtils.showToast(desc);

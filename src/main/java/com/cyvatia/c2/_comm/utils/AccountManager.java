@@ -39,10 +39,10 @@ public class AccountManager {
      * 登录
      * @param extraAction 补充动作
      */
-    public void login2(Context context, boolean isAuto, ResultExtraActionListener extraAction) {
+    public void login(Context context, boolean isAuto, ResultExtraActionListener extraAction) {
         this.extraListener = extraAction;
         if (!isAuto) {
-            logout2();
+            logout();
             context.startActivity(new Intent(context, LoginActivity.class));
         } else {
             loginWithCredentials(AppPrefs.getUserName(), AppPrefs.getPwd(), new ResultExtraActionAdapter.ErrorFinishAdapter<LoginResult>() {
@@ -124,14 +124,14 @@ public class AccountManager {
                     .login(YWLoginParam.createLoginParam(AppConfig.getLoginResult().getUserId(), imPwd), null);
         } else {
             AppPrefs.setPwd("");
-            logout2();
+            logout();
         }
     }
 
     /**
      * 注销
      */
-    public void logout2() {
+    public void logout() {
         ClientApi.syncIntegral();
         AppPrefs.setTokenId("");
 

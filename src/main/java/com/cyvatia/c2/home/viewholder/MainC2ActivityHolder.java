@@ -142,7 +142,7 @@ public class MainC2ActivityHolder extends BasePage {
         // Each section fetches its own data for the given city; this page only passes the city on
         // and stops the refresh spinner.
         headerAdapter.switchCity(cityCode, cityName);
-        hotHolder.switchCity2(cityCode, cityName);
+        hotHolder.switchCity(cityCode, cityName);
         swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -153,7 +153,7 @@ public class MainC2ActivityHolder extends BasePage {
             cityCode = event.getArea().getCode();
             cityName = event.getArea().getName();
             headerAdapter.switchCity(cityCode, cityName);
-            hotHolder.switchCity2(cityCode, cityName);
+            hotHolder.switchCity(cityCode, cityName);
         }
     }
 
@@ -349,7 +349,7 @@ public class MainC2ActivityHolder extends BasePage {
     }
 
     /**
-     * Grid of hot activities (type "1") for the current city. It reloads each time switchCity2 is
+     * Grid of hot activities (type "1") for the current city. It reloads each time switchCity is
      * called.
      */
     static class HotC2ActivityHolder extends BasePage {
@@ -374,7 +374,7 @@ public class MainC2ActivityHolder extends BasePage {
         /**
          * Stores the city before init() so the request in initData uses the new code.
          */
-        public void switchCity2(String cityCode, String cityName) {
+        public void switchCity(String cityCode, String cityName) {
             this.cityCode = cityCode;
             this.cityName = cityName;
             init();
