@@ -312,9 +312,9 @@ public class MainHomeActivity extends BaseActivity implements ViewPager.OnPageCh
 
     }
 
-    private void userCheckIn(String stroeId) {
+    private void userCheckIn(String storeId) {
         showProgress();
-        ClientApi.checkIn(stroeId, AppConfig.getUserInfoResult().getUser().getMobile(), AppConfig.getInstance().getIMKit().getIMCore().getLoginUserId(), new ResultExtraActionAdapter<CommResult>() {
+        ClientApi.checkIn(storeId, AppConfig.getUserInfoResult().getUser().getMobile(), AppConfig.getInstance().getIMKit().getIMCore().getLoginUserId(), new ResultExtraActionAdapter<CommResult>() {
             @Override
             public void onSuccess(BaseResponse<CommResult> response) {
                 ToastUtils.showToast("扫码签到成功！");

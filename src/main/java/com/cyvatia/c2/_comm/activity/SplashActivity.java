@@ -115,8 +115,8 @@ public class SplashActivity extends BaseActivity {
 
     private void jumpNext(final boolean hasAccount) {
 
-        long ct = System.currentTimeMillis() - startTime;
-        long dealy = sleepTime - ct >= 0 ? sleepTime - ct : 0;
+        long elapsed = System.currentTimeMillis() - startTime;
+        long delay = sleepTime - elapsed >= 0 ? sleepTime - elapsed : 0;
         rootLayout.postDelayed(new Runnable() {
 
             @Override
@@ -129,7 +129,7 @@ public class SplashActivity extends BaseActivity {
                     finish();
                 }
             }
-        }, dealy);
+        }, delay);
 
     }
 

@@ -131,7 +131,7 @@ public class WheelView extends ScrollView {
     /**
      * Scrolls so that item {@code position} (0-based, without the blank rows) is the choice.
      */
-    public void setSeletion(int position) {
+    public void setSelection(int position) {
         final int p = Math.max(0, Math.min(position, items.size() - 1));
         selectedIndex = p + offset;
         refreshItemView(p * itemHeight);

@@ -147,7 +147,7 @@ public class CommWheelDialog extends BaseDialog {
         switch (wheelIndex) {
             case 0:
                 wheelView1.setItems(items);
-                wheelView1.setSeletion(selectedIndex);
+                wheelView1.setSelection(selectedIndex);
                 wheelView1.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                     @Override
                     public void onItemSelected(int position) {
@@ -159,7 +159,7 @@ public class CommWheelDialog extends BaseDialog {
                 break;
             case 1:
                 wheelView2.setItems(items);
-                wheelView2.setSeletion(selectedIndex);
+                wheelView2.setSelection(selectedIndex);
                 wheelView2.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                     @Override
                     public void onItemSelected(int position) {
@@ -171,7 +171,7 @@ public class CommWheelDialog extends BaseDialog {
                 break;
             case 2:
                 wheelView3.setItems(items);
-                wheelView3.setSeletion(selectedIndex);
+                wheelView3.setSelection(selectedIndex);
                 wheelView3.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                     @Override
                     public void onItemSelected(int position) {
@@ -209,7 +209,7 @@ public class CommWheelDialog extends BaseDialog {
         switch (wheelIndex) {
             case 0:
                 wheelView1.setItems(list);
-                wheelView1.setSeletion(selectedIndex);
+                wheelView1.setSelection(selectedIndex);
                 wheelView1.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                     @Override
                     public void onItemSelected(int position) {
@@ -223,7 +223,7 @@ public class CommWheelDialog extends BaseDialog {
                 break;
             case 1:
                 wheelView2.setItems(list);
-                wheelView2.setSeletion(selectedIndex);
+                wheelView2.setSelection(selectedIndex);
                 wheelView2.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                     @Override
                     public void onItemSelected(int position) {
@@ -235,7 +235,7 @@ public class CommWheelDialog extends BaseDialog {
                 break;
             case 2:
                 wheelView3.setItems(list);
-                wheelView3.setSeletion(selectedIndex);
+                wheelView3.setSelection(selectedIndex);
                 wheelView3.setOnWheelViewListener(new WheelView.OnWheelViewListener() {
                     @Override
                     public void onItemSelected(int position) {

@@ -274,7 +274,7 @@ public class VideoPlayDetailActivity extends BaseActivity {
                 // The refresh loop starts only once playback is prepared. It then reposts itself
                 // every 500 ms until onDestroy removes it.
                 videoView.post(updateRunnable);
-                shoeActionBar();
+                showActionBar();
             }
         });
         videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -285,7 +285,7 @@ public class VideoPlayDetailActivity extends BaseActivity {
                 hasSetVideoUrl = false;
                 ivPlay.setVisibility(View.VISIBLE);
                 closeProgress();
-                shoeActionBar();
+                showActionBar();
                 // Returning false lets VideoView handle the error as well, which can include its
                 // own error dialog.
                 return false;
@@ -296,14 +296,14 @@ public class VideoPlayDetailActivity extends BaseActivity {
             public void onCompletion(MediaPlayer mp) {
                 ivPlay.setVisibility(View.VISIBLE);
                 ivPlayPause.setImageResource(R.drawable.icon_video_detail_play);
-                shoeActionBar();
+                showActionBar();
             }
         });
 
         videoView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                shoeActionBar();
+                showActionBar();
                 // Returns false so the touch still reaches the VideoView after the controls are
                 // shown.
                 return false;
@@ -338,7 +338,7 @@ public class VideoPlayDetailActivity extends BaseActivity {
     /**
      * Shows the controls and restarts the 5 s hide countdown that updateRunnable checks.
      */
-    private void shoeActionBar() {
+    private void showActionBar() {
         showStartTime = System.currentTimeMillis();
         layoutAction.setVisibility(View.VISIBLE);
         toolBar.setVisibility(View.VISIBLE);
@@ -389,7 +389,7 @@ public class VideoPlayDetailActivity extends BaseActivity {
             }
             tvDiscuss.setVisibility(View.GONE);
         }
-        shoeActionBar();
+        showActionBar();
     }
 
 

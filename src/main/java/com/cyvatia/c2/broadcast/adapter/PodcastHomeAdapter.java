@@ -103,7 +103,7 @@ public class PodcastHomeAdapter extends BaseRcAdapter {
             final ProductBean product = entityList.get(position - 2);
             final PodcastListHolder podcastListHolder = (PodcastListHolder) holder;
             podcastListHolder.init(product);
-            View.OnClickListener linster = new View.OnClickListener() {
+            View.OnClickListener coverClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Format "2" opens the video detail screen and "1" opens the play list; any
@@ -121,7 +121,7 @@ public class PodcastHomeAdapter extends BaseRcAdapter {
                 }
             };
             // Only the cover image is tappable, not the whole row.
-            podcastListHolder.ivCover.setOnClickListener(linster);
+            podcastListHolder.ivCover.setOnClickListener(coverClickListener);
         }
     }
 

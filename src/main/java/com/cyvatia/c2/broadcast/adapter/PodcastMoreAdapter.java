@@ -42,7 +42,7 @@ public class PodcastMoreAdapter extends BaseRcAdapter {
             final ProductBean product = entityList.get(position);
             final PodcastHomeAdapter.PodcastListHolder podcastListHolder = (PodcastHomeAdapter.PodcastListHolder) holder;
             podcastListHolder.init(product);
-            View.OnClickListener linster = new View.OnClickListener() {
+            View.OnClickListener coverClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Same routing as the home list: "2" opens video detail, "1" opens the play
@@ -59,7 +59,7 @@ public class PodcastMoreAdapter extends BaseRcAdapter {
                     }
                 }
             };
-            podcastListHolder.ivCover.setOnClickListener(linster);
+            podcastListHolder.ivCover.setOnClickListener(coverClickListener);
         }
     }
 

@@ -15,8 +15,8 @@ public class WalletChargeActivity$$ViewBinder<T extends com.cyvatia.c2.commodity
     target.radioWechat = finder.castView(view, R.id.radio_wechat, "field 'radioWechat'");
     // Each layout row is both a bound field and a click target, so tapping anywhere on the row
     // selects that pay type.
-    view = finder.findRequiredView(source, R.id.layout_wechat, "field 'layoutWeichat' and method 'onClick'");
-    target.layoutWeichat = finder.castView(view, R.id.layout_wechat, "field 'layoutWeichat'");
+    view = finder.findRequiredView(source, R.id.layout_wechat, "field 'layoutWechat' and method 'onClick'");
+    target.layoutWechat = finder.castView(view, R.id.layout_wechat, "field 'layoutWechat'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
@@ -70,7 +70,7 @@ public class WalletChargeActivity$$ViewBinder<T extends com.cyvatia.c2.commodity
   @Override
   public void unbind(T target) {
     target.radioWechat = null;
-    target.layoutWeichat = null;
+    target.layoutWechat = null;
     target.radioAli = null;
     target.layoutAli = null;
     target.radioYl = null;

@@ -32,7 +32,7 @@ public class WalletChargeActivity extends BaseActivity {
     @Bind(R.id.radio_wechat)
     RadioButton radioWechat;
     @Bind(R.id.layout_wechat)
-    LinearLayout layoutWeichat;
+    LinearLayout layoutWechat;
     @Bind(R.id.radio_ali)
     RadioButton radioAli;
     @Bind(R.id.layout_ali)

@@ -16,8 +16,8 @@ public class WalletExtractActivity$$ViewBinder<T extends com.cyvatia.c2.commodit
     View view;
     view = finder.findRequiredView(source, R.id.radio_wechat, "field 'radioWechat'");
     target.radioWechat = finder.castView(view, R.id.radio_wechat, "field 'radioWechat'");
-    view = finder.findRequiredView(source, R.id.layout_wechat, "field 'layoutWeichat' and method 'onClick'");
-    target.layoutWeichat = finder.castView(view, R.id.layout_wechat, "field 'layoutWeichat'");
+    view = finder.findRequiredView(source, R.id.layout_wechat, "field 'layoutWechat' and method 'onClick'");
+    target.layoutWechat = finder.castView(view, R.id.layout_wechat, "field 'layoutWechat'");
     // DebouncingOnClickListener drops a click that arrives right after another, which helps avoid
     // starting the next screen twice.
     view.setOnClickListener(
@@ -65,7 +65,7 @@ public class WalletExtractActivity$$ViewBinder<T extends com.cyvatia.c2.commodit
    */
   @Override public void unbind(T target) {
     target.radioWechat = null;
-    target.layoutWeichat = null;
+    target.layoutWechat = null;
     target.radioAli = null;
     target.layoutAli = null;
     target.radioYl = null;

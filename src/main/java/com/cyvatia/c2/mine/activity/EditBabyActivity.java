@@ -201,11 +201,11 @@ public class EditBabyActivity extends BaseActivity {
                     @Override
                     public void onItemClick(View itemView, List datas, int position) {
                         if (position == 1) {
-                            String newmName = dialog1.getContent();
+                            String newName = dialog1.getContent();
                             // An unchanged name is left out of the request; the label always shows
                             // the entered text.
-                            updateRequest.setName(newmName.equals(userAnchorBean.getName()) ? null : newmName);
-                            tvName.setText(newmName);
+                            updateRequest.setName(newName.equals(userAnchorBean.getName()) ? null : newName);
+                            tvName.setText(newName);
                         }
                         dialog1.dismiss();
                     }

@@ -25,9 +25,8 @@ public class UserBabyAdapter$ViewHolder$$ViewBinder<T extends UserBabyAdapter.Vi
     target.ivUser = finder.castView(view, R.id.iv_user, "field 'ivUser'");
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
     target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
-    // The field is named ivSes while the id is iv_sex, and binding follows the id.
-    view = finder.findRequiredView(source, R.id.iv_sex, "field 'ivSes'");
-    target.ivSes = finder.castView(view, R.id.iv_sex, "field 'ivSes'");
+    view = finder.findRequiredView(source, R.id.iv_sex, "field 'ivSex'");
+    target.ivSex = finder.castView(view, R.id.iv_sex, "field 'ivSex'");
     view = finder.findRequiredView(source, R.id.tv_real_name, "field 'tvRealName'");
     target.tvRealName = finder.castView(view, R.id.tv_real_name, "field 'tvRealName'");
   }
@@ -40,7 +39,7 @@ public class UserBabyAdapter$ViewHolder$$ViewBinder<T extends UserBabyAdapter.Vi
     target.checkbox = null;
     target.ivUser = null;
     target.tvName = null;
-    target.ivSes = null;
+    target.ivSex = null;
     target.tvRealName = null;
   }
 }

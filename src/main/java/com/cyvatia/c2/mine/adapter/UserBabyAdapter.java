@@ -80,7 +80,7 @@ public class UserBabyAdapter extends BaseRcAdapter {
         @Bind(R.id.tv_name)
         TextView tvName;
         @Bind(R.id.iv_sex)
-        ImageView ivSes;
+        ImageView ivSex;
         @Bind(R.id.tv_real_name)
         TextView tvRealName;
 
@@ -96,7 +96,7 @@ public class UserBabyAdapter extends BaseRcAdapter {
             // that view's host.
             Glide.with(itemView.getContext()).load(bean.getHeadImage().getCompressImage()).into(ivUser);
             checkbox.setChecked(bean.isDefault());
-            ivSes.setImageResource(bean.getSexRes());
+            ivSex.setImageResource(bean.getSexRes());
 
             // The text is cleared explicitly in the else branch, so a recycled row does not show
             // the previous bean's real name.

@@ -226,12 +226,12 @@ public class PostPublishActivity extends BaseActivity {
                 dialog.init(Constant.ageRangeOptions);
                 dialog.setOnItemClickListener(new ItemClickListener() {
                     @Override
-                    public void onItemClick(View itemView, List list, int presdestion) {
+                    public void onItemClick(View itemView, List list, int position) {
                         dialog.dismiss();
-                        tvAgeType.setText(Constant.ageRangeOptions[presdestion]);
+                        tvAgeType.setText(Constant.ageRangeOptions[position]);
                         // The value stored in the request is the position plus one, which matches
                         // the one-based scheme used in initData.
-                        publishPostRequest.setAgeType(String.valueOf(presdestion+1));
+                        publishPostRequest.setAgeType(String.valueOf(position+1));
                     }
                 });
                 dialog.show();
@@ -260,13 +260,13 @@ public class PostPublishActivity extends BaseActivity {
                         typeDialog.init(response.getData().getList());
                         typeDialog.setOnItemClickListener(new ItemClickListener() {
                             @Override
-                            public void onItemClick(View itemView, List list, int presdestion) {
+                            public void onItemClick(View itemView, List list, int position) {
                                 typeDialog.dismiss();
-                                tvType.setText(categoryList.get(presdestion).getName());
+                                tvType.setText(categoryList.get(position).getName());
                                 // The request stores both the category code and its id. The code
                                 // is what the publish validation checks.
-                                publishPostRequest.setParentType(categoryList.get(presdestion).getCode());
-                                publishPostRequest.setParentTypeId(categoryList.get(presdestion).getId());
+                                publishPostRequest.setParentType(categoryList.get(position).getCode());
+                                publishPostRequest.setParentTypeId(categoryList.get(position).getId());
 
                             }
                         });
@@ -283,11 +283,11 @@ public class PostPublishActivity extends BaseActivity {
                 typeDialog.init(categoryList);
                 typeDialog.setOnItemClickListener(new ItemClickListener() {
                     @Override
-                    public void onItemClick(View itemView, List list, int presdestion) {
+                    public void onItemClick(View itemView, List list, int position) {
                         typeDialog.dismiss();
-                        tvType.setText(categoryList.get(presdestion).getName());
-                        publishPostRequest.setParentType(categoryList.get(presdestion).getCode());
-                        publishPostRequest.setParentTypeId(categoryList.get(presdestion).getId());
+                        tvType.setText(categoryList.get(position).getName());
+                        publishPostRequest.setParentType(categoryList.get(position).getCode());
+                        publishPostRequest.setParentTypeId(categoryList.get(position).getId());
 
                     }
                 });

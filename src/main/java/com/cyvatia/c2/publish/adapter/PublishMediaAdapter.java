@@ -205,7 +205,7 @@ public class PublishMediaAdapter extends BaseRcAdapter {
         @Bind(R.id.tv_title)
         TextView tvTitle;
         @Bind(R.id.tv_name)
-        TextView tvYype;
+        TextView tvType;
         @Bind(R.id.tv_content)
         TextView tvContent;
         @Bind(R.id.tv_like)
@@ -232,8 +232,8 @@ public class PublishMediaAdapter extends BaseRcAdapter {
          */
         void init(ProductBean bean) {
 
-            tvYype.setVisibility(View.VISIBLE);
-            tvYype.setText(bean.getTypeName());
+            tvType.setVisibility(View.VISIBLE);
+            tvType.setText(bean.getTypeName());
             tvTitle.setText(bean.getName());
             tvContent.setVisibility(View.GONE);
             tvYearMonth.setText(getYearMonth(bean.getAddTime()));

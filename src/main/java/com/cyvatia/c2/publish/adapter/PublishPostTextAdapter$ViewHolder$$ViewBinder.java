@@ -24,8 +24,8 @@ public class PublishPostTextAdapter$ViewHolder$$ViewBinder<T extends PublishPost
     target.layoutTimeLine = finder.castView(view, R.id.layout_time_line, "field 'layoutTimeLine'");
     view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
-    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvYype'");
-    target.tvYype = finder.castView(view, R.id.tv_name, "field 'tvYype'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvType'");
+    target.tvType = finder.castView(view, R.id.tv_name, "field 'tvType'");
     view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
     target.tvContent = finder.castView(view, R.id.tv_content, "field 'tvContent'");
     view = finder.findRequiredView(source, R.id.tv_like, "field 'tvLike'");
@@ -58,7 +58,7 @@ public class PublishPostTextAdapter$ViewHolder$$ViewBinder<T extends PublishPost
     target.layoutYearMonth = null;
     target.layoutTimeLine = null;
     target.tvTitle = null;
-    target.tvYype = null;
+    target.tvType = null;
     target.tvContent = null;
     target.tvLike = null;
     target.tvDiscussNum = null;

@@ -170,7 +170,7 @@ public class PublishPostTextAdapter extends BaseRcAdapter {
         @Bind(R.id.tv_title)
         TextView tvTitle;
         @Bind(R.id.tv_name)
-        TextView tvYype;
+        TextView tvType;
         @Bind(R.id.tv_content)
         TextView tvContent;
         @Bind(R.id.tv_like)
@@ -199,7 +199,7 @@ public class PublishPostTextAdapter extends BaseRcAdapter {
          */
         void init(ProductBean bean) {
 
-            tvYype.setVisibility(View.INVISIBLE);
+            tvType.setVisibility(View.INVISIBLE);
             tvTitle.setText(bean.getTitle());
             tvContent.setText(bean.getContent());
             ivPlay.setVisibility(View.GONE);

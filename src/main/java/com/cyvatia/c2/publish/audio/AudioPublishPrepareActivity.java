@@ -85,7 +85,7 @@ public class AudioPublishPrepareActivity extends BaseActivity {
     LinearLayout bgLayout;
 
     private int age = 5;    //默认年龄
-    private String proadcastShowType = "2"; //默认播客分类
+    private String broadcastShowType = "2"; //默认播客分类
 
     // 宝贝
     @Bind(R.id.layout_baby)
@@ -134,7 +134,7 @@ public class AudioPublishPrepareActivity extends BaseActivity {
     @Override
     protected void initData() {
         radioCh.setChecked(true); // 默认中文
-        publishRequest.setShowType(proadcastShowType);
+        publishRequest.setShowType(broadcastShowType);
         publishRequest.setFormatType("1");
         publishRequest.setLanguageType("1"); //1中文2英文默认中文
         // The age type sent is the group index plus one, so it is 1-based while ageRange is
@@ -364,11 +364,11 @@ public class AudioPublishPrepareActivity extends BaseActivity {
                 d.init(Constant.ageRangeOptions);
                 d.setOnItemClickListener(new ItemClickListener() {
                     @Override
-                    public void onItemClick(View view, List mData, int postion) {
+                    public void onItemClick(View view, List mData, int position) {
                         d.dismiss();
-                        tvAgeType.setText(Constant.ageRangeOptions[postion]);
+                        tvAgeType.setText(Constant.ageRangeOptions[position]);
                         // Same 1-based rule as initData: the first row of ageRange is sent as "1".
-                        publishRequest.setAgeType(String.valueOf(postion + 1));
+                        publishRequest.setAgeType(String.valueOf(position + 1));
                     }
                 });
 
@@ -386,7 +386,7 @@ public class AudioPublishPrepareActivity extends BaseActivity {
                     return;
                 }
 
-                publishRequest.setShowType(proadcastShowType);
+                publishRequest.setShowType(broadcastShowType);
                 // Show type is written again here because the module dialog may have changed it
                 // after initData.
                 publishRequest.setBabyIds(StringUtils.join(selectUserList, ","));
@@ -413,13 +413,13 @@ public class AudioPublishPrepareActivity extends BaseActivity {
                 dlg.init(new String[]{"频道", "播客"});
                 dlg.setOnItemClickListener(new ItemClickListener() {
                     @Override
-                    public void onItemClick(View view, List mData, int postion) {
+                    public void onItemClick(View view, List mData, int position) {
                         dlg.dismiss();
-                        if (postion == 0) {
-                            proadcastShowType = "1";
+                        if (position == 0) {
+                            broadcastShowType = "1";
                             tvModule.setText("频道");
                         } else {
-                            proadcastShowType = "2";
+                            broadcastShowType = "2";
                             tvModule.setText("播客");
                         }
                         // Categories depend on the show type, so switching module drops the cached
@@ -456,7 +456,7 @@ public class AudioPublishPrepareActivity extends BaseActivity {
                 showProgress();
                 // parentId is empty here, so the request asks for top-level categories of the
                 // current show type.
-                ClientApi.getCategoryList(proadcastShowType, parentId, new ResultExtraActionAdapter.ErrorFinishAdapter<CategoryResult>() {
+                ClientApi.getCategoryList(broadcastShowType, parentId, new ResultExtraActionAdapter.ErrorFinishAdapter<CategoryResult>() {
                     @Override
                     public void onSuccess(BaseResponse<CategoryResult> response) {
                         categoryList1 = response.getData().getList();
@@ -464,13 +464,13 @@ public class AudioPublishPrepareActivity extends BaseActivity {
                         typeDialog.init(response.getData().getList());
                         typeDialog.setOnItemClickListener(new ItemClickListener() {
                             @Override
-                            public void onItemClick(View view, List mData, int postion) {
+                            public void onItemClick(View view, List mData, int position) {
                                 typeDialog.dismiss();
                                 // The click index is used on categoryList1, which holds the same
                                 // list the dialog was built from.
-                                tvType.setText(categoryList1.get(postion).getName());
-                                publishRequest.setParentType(categoryList1.get(postion).getCode());
-                                publishRequest.setParentTypeId(categoryList1.get(postion).getId());
+                                tvType.setText(categoryList1.get(position).getName());
+                                publishRequest.setParentType(categoryList1.get(position).getCode());
+                                publishRequest.setParentTypeId(categoryList1.get(position).getId());
                                 publishRequest.setSubType("");
                                 tvSubType.setText("");
                             }
@@ -491,13 +491,13 @@ public class AudioPublishPrepareActivity extends BaseActivity {
                 typeDialog.init(categoryList1);
                 typeDialog.setOnItemClickListener(new ItemClickListener() {
                     @Override
-                    public void onItemClick(View view, List mData, int postion) {
+                    public void onItemClick(View view, List mData, int position) {
                         typeDialog.dismiss();
-                        tvType.setText(categoryList1.get(postion).getName());
+                        tvType.setText(categoryList1.get(position).getName());
 
-                        publishRequest.setParentType(categoryList1.get(postion).getCode());
+                        publishRequest.setParentType(categoryList1.get(position).getCode());
 
-                        publishRequest.setParentTypeId(categoryList1.get(postion).getId());
+                        publishRequest.setParentTypeId(categoryList1.get(position).getId());
                         publishRequest.setSubType("");
                         tvSubType.setText("");
                     }
@@ -506,7 +506,7 @@ public class AudioPublishPrepareActivity extends BaseActivity {
             }
         } else {
             showProgress();
-            ClientApi.getCategoryList(proadcastShowType, parentId, new ResultExtraActionAdapter.ErrorFinishAdapter<CategoryResult>() {
+            ClientApi.getCategoryList(broadcastShowType, parentId, new ResultExtraActionAdapter.ErrorFinishAdapter<CategoryResult>() {
                 @Override
                 public void onSuccess(BaseResponse<CategoryResult> response) {
                     categoryList2 = response.getData().getList();
@@ -514,12 +514,12 @@ public class AudioPublishPrepareActivity extends BaseActivity {
                     typeDialog.init(response.getData().getList());
                     typeDialog.setOnItemClickListener(new ItemClickListener() {
                         @Override
-                        public void onItemClick(View view, List mData, int postion) {
+                        public void onItemClick(View view, List mData, int position) {
                             typeDialog.dismiss();
                             // Picking a sub type does not touch the parent fields, so both codes
                             // together describe the choice.
-                            tvSubType.setText(categoryList2.get(postion).getName());
-                            publishRequest.setSubType(categoryList2.get(postion).getCode());
+                            tvSubType.setText(categoryList2.get(position).getName());
+                            publishRequest.setSubType(categoryList2.get(position).getCode());
                         }
                     });
                     typeDialog.show();

@@ -84,7 +84,7 @@ public class VideoPublishPrepareActivity extends BaseActivity {
     private int age = 6;
     CommBottomDialog typeDialog;
     private List<CategoryBean> categoryList1, categoryList2;
-    private String proadcastShowType = "2";
+    private String broadcastShowType = "2";
     private List<UserAnchorBean> selectUserList = new ArrayList<>();
 
     @Override
@@ -378,7 +378,7 @@ public class VideoPublishPrepareActivity extends BaseActivity {
             // fetched again every time, because they depend on the parent type.
             if(categoryList1==null){
                 showProgress();
-                ClientApi.getCategoryList(proadcastShowType, id, new ResultExtraActionAdapter.ErrorFinishAdapter<CategoryResult>() {
+                ClientApi.getCategoryList(broadcastShowType, id, new ResultExtraActionAdapter.ErrorFinishAdapter<CategoryResult>() {
                     @Override
                     public void onSuccess(BaseResponse<CategoryResult> response) {
                         categoryList1 = response.getData().getList();
@@ -431,7 +431,7 @@ public class VideoPublishPrepareActivity extends BaseActivity {
 
         }else{
             showProgress();
-            ClientApi.getCategoryList(proadcastShowType, id, new ResultExtraActionAdapter.ErrorFinishAdapter<CategoryResult>() {
+            ClientApi.getCategoryList(broadcastShowType, id, new ResultExtraActionAdapter.ErrorFinishAdapter<CategoryResult>() {
                 @Override
                 public void onSuccess(BaseResponse<CategoryResult> response) {
                     categoryList2 = response.getData().getList();
