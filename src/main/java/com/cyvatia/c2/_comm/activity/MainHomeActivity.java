@@ -115,9 +115,9 @@ public class MainHomeActivity extends BaseActivity implements ViewPager.OnPageCh
                     updateDialog.init(updateResult);
                     updateDialog.setItemClickListener(new ItemClickListener() {
                         @Override
-                        public void onItemClick(View view, List list, int i) {
+                        public void onItemClick(View view, List list, int position) {
                             // Index 0 starts the download, index 1 dismisses the dialog.
-                            switch (i) {
+                            switch (position) {
                                 case 0:
                                     updateDialog.dismiss();
                                     if (updateResult.isForce()) {
@@ -218,9 +218,9 @@ public class MainHomeActivity extends BaseActivity implements ViewPager.OnPageCh
 
 
     @Override
-    public void onPageScrolled(int position, float v, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // 滑动停止后初始化当前页
-        if (v == 0 && i2 == 0) {
+        if (positionOffset == 0 && positionOffsetPixels == 0) {
             ((BasePage) viewList.get(position).getTag()).init();
         }
 

@@ -88,7 +88,7 @@ public class SwitchAccountActivity extends BaseActivity {
                             AccountManager.getInstance().relogin();
                             AccountManager.getInstance().loginWithCredentials(bean.getUserName(), bean.getPwd(), new ResultExtraActionAdapter.ErrorFinishAdapter<LoginResult>() {
                                 @Override
-                                public void onSuccess(BaseResponse<LoginResult> o) {
+                                public void onSuccess(BaseResponse<LoginResult> response) {
                                     // Clears the whole back stack so no screen keeps state from
                                     // the previous account, then opens the home screen fresh.
                                     AppManager.getInstance().finishAllActivities();

@@ -75,8 +75,8 @@ public class SwitchCityActivity extends BaseActivity {
         // Fetches the city list; on error nothing is shown and the grid stays empty.
         ClientApi.getArea("2", "", "", new ResultExtraActionAdapter.ErrorFinishAdapter<AreaResult>() {
             @Override
-            public void onSuccess(BaseResponse<AreaResult> o) {
-                initCityGrid(o.getData());
+            public void onSuccess(BaseResponse<AreaResult> response) {
+                initCityGrid(response.getData());
             }
         });
     }

@@ -75,19 +75,19 @@ public class WelcomeActivity extends BaseActivity implements ViewPager.OnPageCha
     }
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
         // This receives a scroll state, not a page index, and compares it with the last page
         // index.
-        if(arg0!=pagerList.length-1){
+        if(state!=pagerList.length-1){
             isLastPager = false;
         }
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // The first scroll event on the last page only sets the flag. A later event while still on
         // the last page, such as a drag past its end, calls next.
-        if (arg0 == pagerList.length - 1) {
+        if (position == pagerList.length - 1) {
             if(isLastPager){
                 next();
             }else {
@@ -97,8 +97,8 @@ public class WelcomeActivity extends BaseActivity implements ViewPager.OnPageCha
     }
 
     @Override
-    public void onPageSelected(int arg0) {
-         if (arg0 == pagerList.length - 1) {
+    public void onPageSelected(int position) {
+         if (position == pagerList.length - 1) {
              findViewById(R.id.tv_now).setVisibility(View.VISIBLE);
              findViewById(R.id.tv_now).setOnClickListener(new View.OnClickListener() {
                  @Override
@@ -109,7 +109,7 @@ public class WelcomeActivity extends BaseActivity implements ViewPager.OnPageCha
          }else {
              findViewById(R.id.tv_now).setVisibility(View.GONE);
          }
-        updatePoint(arg0);
+        updatePoint(position);
     }
 
     private void initPointIndex() {

@@ -206,10 +206,10 @@ public class App extends MultiDexApplication {
     private void initXinGe() {
         XGPushManager.setNotifactionCallback(new XGPushNotifactionCallback() {
             @Override
-            public void handleNotify(XGNotifaction xGNotifaction) {
+            public void handleNotify(XGNotifaction notification) {
                 // Notifications are shown only when the user preference allows them.
                 if (AppPrefs.isGetNotify()) {
-                    NotificationHelper.getInstance().show(App.this, xGNotifaction);
+                    NotificationHelper.getInstance().show(App.this, notification);
                 }
             }
         });

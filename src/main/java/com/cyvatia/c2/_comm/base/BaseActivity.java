@@ -363,7 +363,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
         editSearch.setOnEditorActionListener(new OnEditorActionListener() {
 
             @Override
-            public boolean onEditorAction(TextView arg0, int actionId, KeyEvent event) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
                 // 键盘的搜索按钮
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     closeKeyboard(editSearch);
@@ -373,7 +373,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
                     return true;
                 } else {
                     if (searchListener != null) {
-                        searchListener.onEditorAction(arg0, actionId,
+                        searchListener.onEditorAction(textView, actionId,
                                 event);
                     }
                     return false;
@@ -385,30 +385,30 @@ public abstract class BaseActivity extends AppCompatActivity implements
         editSearch.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-                                      int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before,
+                                      int count) {
 
                 if (searchListener != null) {
-                    searchListener.onTextChanged(arg0, arg1, arg2,
-                            arg3);
+                    searchListener.onTextChanged(s, start, before,
+                            count);
                 }
 
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1,
-                                          int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start,
+                                          int count, int after) {
 
                 if (searchListener != null) {
-                    searchListener.onBeforeTextChanged(arg0,
-                            arg1, arg2, arg3);
+                    searchListener.onBeforeTextChanged(s,
+                            start, count, after);
                 }
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
                 if (searchListener != null) {
-                    searchListener.onAfterTextChanged(arg0);
+                    searchListener.onAfterTextChanged(s);
                 }
             }
         });

@@ -38,15 +38,15 @@ public class NotificationHelper {
     /**
      * 显示
      */
-    public void show(Context context, XGNotifaction xGNotifaction) {
+    public void show(Context context, XGNotifaction notification) {
         if (null == notificationManager) {
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         }
-        if (StringUtils.isEmpty(xGNotifaction.getCustomContent())) {
-            showDefaultNotification(context, xGNotifaction);
+        if (StringUtils.isEmpty(notification.getCustomContent())) {
+            showDefaultNotification(context, notification);
         } else {
-            String title = String.valueOf(xGNotifaction.getTitle());
-            String content = String.valueOf(xGNotifaction.getContent());
+            String title = String.valueOf(notification.getTitle());
+            String content = String.valueOf(notification.getContent());
 
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
                     .setSmallIcon(R.drawable.icon_launcher)
@@ -58,7 +58,7 @@ public class NotificationHelper {
                 mBuilder.setTicker(content);
             }
             try {
-                JSONObject customContent = new JSONObject(xGNotifaction.getCustomContent());
+                JSONObject customContent = new JSONObject(notification.getCustomContent());
                 String type = "";
                 String productId = "";
                 String productType = "";
@@ -83,7 +83,7 @@ public class NotificationHelper {
                     if (clickType.equals("1")) {
                         showWebNotification(context, clickContent, mBuilder);
                     } else {
-                        showDefaultNotification(context, xGNotifaction);
+                        showDefaultNotification(context, notification);
                     }
                 } else if (productType.equals("5")) {
                     showProductNotification(context, productId, mBuilder);
@@ -96,18 +96,18 @@ public class NotificationHelper {
                 } else if (type.equals("3")) {
                     showFansNotification(context, mBuilder);
                 } else {
-                    showDefaultNotification(context, xGNotifaction);
+                    showDefaultNotification(context, notification);
                 }
             } catch (JSONException e) {
-                showDefaultNotification(context, xGNotifaction);
+                showDefaultNotification(context, notification);
             }
         }
     }
 
-    private void showDefaultNotification(Context context, XGNotifaction xGNotifaction) {
+    private void showDefaultNotification(Context context, XGNotifaction notification) {
         if (null != AppManager.getInstance().currentActivity()) {
-            String title = String.valueOf(xGNotifaction.getTitle());
-            String content = String.valueOf(xGNotifaction.getContent());
+            String title = String.valueOf(notification.getTitle());
+            String content = String.valueOf(notification.getContent());
 
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
                     .setSmallIcon(R.drawable.icon_launcher)
@@ -123,7 +123,7 @@ public class NotificationHelper {
             }
             notificationManager.notify(notificationId, mBuilder.build());
         } else {
-            xGNotifaction.doNotify();
+            notification.doNotify();
         }
     }
 

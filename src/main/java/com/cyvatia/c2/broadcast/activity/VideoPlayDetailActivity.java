@@ -279,7 +279,7 @@ public class VideoPlayDetailActivity extends BaseActivity {
         });
         videoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(MediaPlayer player, int arg1, int arg2) {
+            public boolean onError(MediaPlayer player, int what, int extra) {
                 // After an error the URI is treated as unset, so the next tap on play loads the
                 // source again.
                 hasSetVideoUrl = false;

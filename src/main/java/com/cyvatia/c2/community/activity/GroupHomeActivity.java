@@ -130,26 +130,26 @@ public class GroupHomeActivity extends BaseActivity {
                                 // The school entry passes code 2 and the method entry passes 1;
                                 // MethodHomeActivity treats 1 as method and anything else as
                                 // school.
-                                Intent intent2 = new Intent(mContext, MethodHomeActivity.class);
-                                intent2.putExtra("code", "2");
-                                mContext.startActivity(intent2);
+                                Intent schoolIntent = new Intent(mContext, MethodHomeActivity.class);
+                                schoolIntent.putExtra("code", "2");
+                                mContext.startActivity(schoolIntent);
                                 break;
                             case 1:
-                                Intent intent1 = new Intent(mContext, MethodHomeActivity.class);
-                                intent1.putExtra("code", "1");
-                                mContext.startActivity(intent1);
+                                Intent methodIntent = new Intent(mContext, MethodHomeActivity.class);
+                                methodIntent.putExtra("code", "1");
+                                mContext.startActivity(methodIntent);
                                 break;
                             case 2:
                                 // Picture book and activity open the image list page with codes 3
                                 // and 4.
-                                Intent intent3 = new Intent(mContext, PostImageListActivity.class);
-                                intent3.putExtra("code", "3");
-                                mContext.startActivity(intent3);
+                                Intent picBookIntent = new Intent(mContext, PostImageListActivity.class);
+                                picBookIntent.putExtra("code", "3");
+                                mContext.startActivity(picBookIntent);
                                 break;
                             case 3:
-                                Intent intent4 = new Intent(mContext, PostImageListActivity.class);
-                                intent4.putExtra("code", "4");
-                                mContext.startActivity(intent4);
+                                Intent activityIntent = new Intent(mContext, PostImageListActivity.class);
+                                activityIntent.putExtra("code", "4");
+                                mContext.startActivity(activityIntent);
                                 break;
                         }
                     }

@@ -118,8 +118,8 @@ public class QuestionSubmitActivity extends BaseActivity {
         // Fetched result is stored but not read anywhere in this class.
         ClientApi.getProductDetail(toUserId, new ResultExtraActionAdapter.ErrorFinishAdapter<ProductDetailResult>() {
                     @Override
-                    public void onSuccess(BaseResponse<ProductDetailResult> request) {
-                        productDetailResult = request.getData().getUser();
+                    public void onSuccess(BaseResponse<ProductDetailResult> response) {
+                        productDetailResult = response.getData().getUser();
                     }
                 }
         );
@@ -230,7 +230,7 @@ public class QuestionSubmitActivity extends BaseActivity {
         showProgress("正在上传图片(" + (uploadIndex + 1) + "/" + selectImageList.size() + ")");
         ClientApi.upload(uploadRequest, new ResultExtraActionAdapter.ErrorFinishAdapter<String>() {
             @Override
-            public void onSuccess(BaseResponse<String> request) {
+            public void onSuccess(BaseResponse<String> response) {
                 hasSuccess = true; //至少有一次成功, 就认为正确的,
                 //上传成功了, 我们继续, 直到上传完所有图片
                 if (uploadIndex < selectImageList.size() - 1) {
@@ -280,7 +280,7 @@ public class QuestionSubmitActivity extends BaseActivity {
         showProgress("正在发布咨询");
         ClientApi.addPosts(publishPostRequest, new ResultExtraActionAdapter<CategoryResult>() {
             @Override
-            public void onSuccess(BaseResponse<CategoryResult> request) {
+            public void onSuccess(BaseResponse<CategoryResult> response) {
                 ToastUtils.showToast("咨询成功");
                 finish();
             }

@@ -160,14 +160,14 @@ public class MainMineHolder extends BasePage {
       // Fans and follow open the same screen and differ only in the "type" extra: "1" for fans,
       // "2" for follow.
       case R.id.tv_fans:
-        Intent intent1 = new Intent(mContext, UserFansActivity.class);
-        intent1.putExtra("type", "1");
-        mContext.startActivity(intent1);
+        Intent fansIntent = new Intent(mContext, UserFansActivity.class);
+        fansIntent.putExtra("type", "1");
+        mContext.startActivity(fansIntent);
         break;
       case R.id.tv_follow:
-        Intent intent2 = new Intent(mContext, UserFansActivity.class);
-        intent2.putExtra("type", "2");
-        mContext.startActivity(intent2);
+        Intent followIntent = new Intent(mContext, UserFansActivity.class);
+        followIntent.putExtra("type", "2");
+        mContext.startActivity(followIntent);
         break;
       case R.id.tv_switch_account:
         mContext.startActivity(new Intent(mContext, SwitchAccountActivity.class));
@@ -247,38 +247,38 @@ public class MainMineHolder extends BasePage {
                 mContext.startActivity(intent);
                 break;
               case 1:
-                Intent intent1 = new Intent(mContext, MineInfoActivity.class);
-                mContext.startActivity(intent1);
+                Intent infoIntent = new Intent(mContext, MineInfoActivity.class);
+                mContext.startActivity(infoIntent);
                 break;
               case 2:
-                Intent intent2 = new Intent(mContext, MineMembershipActivity.class);
-                mContext.startActivity(intent2);
+                Intent membershipIntent = new Intent(mContext, MineMembershipActivity.class);
+                mContext.startActivity(membershipIntent);
                 break;
               case 3:
-                Intent intent3 = new Intent(mContext, MineWalletActivity.class);
-                mContext.startActivity(intent3);
+                Intent walletIntent = new Intent(mContext, MineWalletActivity.class);
+                mContext.startActivity(walletIntent);
                 break;
               case 4:
-                Intent intent4 = new Intent(mContext, MineC2ActivityActivity.class);
-                mContext.startActivity(intent4);
+                Intent scheduleIntent = new Intent(mContext, MineC2ActivityActivity.class);
+                mContext.startActivity(scheduleIntent);
                 break;
               case 5:
-                Intent intent5 = new Intent(mContext, MineOrderActivity.class);
-                mContext.startActivity(intent5);
+                Intent orderIntent = new Intent(mContext, MineOrderActivity.class);
+                mContext.startActivity(orderIntent);
                 break;
               case 6:
-                Intent intent6 = new Intent(mContext, UserHomeZoonActivity.class);
+                Intent postsIntent = new Intent(mContext, UserHomeZoonActivity.class);
                 // "My posts" opens the user's home page, keyed by the logged-in user's id.
-                intent6.putExtra("userId", AppConfig.getLoginResult().getUserId());
-                mContext.startActivity(intent6);
+                postsIntent.putExtra("userId", AppConfig.getLoginResult().getUserId());
+                mContext.startActivity(postsIntent);
                 break;
               case 7:
-                Intent intent7 = new Intent(mContext, MineQuestionActivity.class);
-                mContext.startActivity(intent7);
+                Intent questionIntent = new Intent(mContext, MineQuestionActivity.class);
+                mContext.startActivity(questionIntent);
                 break;
               case 8:
-                Intent intent8 = new Intent(mContext, MineCollectActivity.class);
-                mContext.startActivity(intent8);
+                Intent collectIntent = new Intent(mContext, MineCollectActivity.class);
+                mContext.startActivity(collectIntent);
                 break;
             }
           }

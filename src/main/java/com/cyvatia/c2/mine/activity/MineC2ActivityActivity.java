@@ -52,10 +52,10 @@ public class MineC2ActivityActivity extends BaseActivity implements ViewPager.On
 
         // The holders differ only by the "1" / "2" argument. Their order in viewList must match
         // the title order above.
-        MineC2ActivityHolder holder = new MineC2ActivityHolder(this, "1");
-        MineC2ActivityHolder holder2 = new MineC2ActivityHolder(this, "2");
-        viewList.add(holder.getRootView());
-        viewList.add(holder2.getRootView());
+        MineC2ActivityHolder currentHolder = new MineC2ActivityHolder(this, "1");
+        MineC2ActivityHolder historyHolder = new MineC2ActivityHolder(this, "2");
+        viewList.add(currentHolder.getRootView());
+        viewList.add(historyHolder.getRootView());
 
         viewpager.setAdapter(new BasePagerAdapter(this, viewList));
         viewpager.addOnPageChangeListener(this);

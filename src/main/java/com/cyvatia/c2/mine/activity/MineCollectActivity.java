@@ -54,12 +54,12 @@ public class MineCollectActivity extends BaseActivity implements ViewPager.OnPag
 
         // All three holders get an empty second argument, unlike the schedule screen, which passes
         // "1" and "2".
-        PostListCollectHolder holder = new PostListCollectHolder(this, "");
-        MediaListCollectHolder holder2 = new MediaListCollectHolder(this, "");
-        C2ActivityCollectHolder holder3 = new C2ActivityCollectHolder(this, "");
-        viewList.add(holder.getRootView());
-        viewList.add(holder2.getRootView());
-        viewList.add(holder3.getRootView());
+        PostListCollectHolder postHolder = new PostListCollectHolder(this, "");
+        MediaListCollectHolder mediaHolder = new MediaListCollectHolder(this, "");
+        C2ActivityCollectHolder activityHolder = new C2ActivityCollectHolder(this, "");
+        viewList.add(postHolder.getRootView());
+        viewList.add(mediaHolder.getRootView());
+        viewList.add(activityHolder.getRootView());
 
         // The adapter receives viewList after all three views are added. Adding a tab means adding
         // a title, a holder and a view in the same position.

@@ -291,7 +291,7 @@ public class MineInfoActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(Throwable arg0, String arg1) {
+                public void onError(Throwable e, String msg) {
                     closeProgress();
                 }
 
@@ -345,7 +345,7 @@ public class MineInfoActivity extends BaseActivity {
             }
 
             @Override
-            public void onError(Throwable arg0, String arg1) {
+            public void onError(Throwable e, String msg) {
                 // Allows one automatic retry. After the second failure the flag is reset, so the
                 // next manual tap again gets one retry.
                 if (retry) {

@@ -84,16 +84,16 @@ public class MineMemberShipAdapter extends BaseRcAdapter{
             });
 
         }else if(getItemViewType(position) == MEMBER_LIST_TYPE){
-            ViewHolder holder1 = (ViewHolder) holder;
+            ViewHolder memberHolder = (ViewHolder) holder;
             // Shifted by one because position 0 is the header; without the -1 the first entry
             // would be skipped and the last row would read past the end.
-            holder1.init(entityList.get(position-1));
+            memberHolder.init(entityList.get(position-1));
             if (type.equals("2")) {
-                holder1.layoutMembership.setBackgroundColor(0xffBFBFBF);
+                memberHolder.layoutMembership.setBackgroundColor(0xffBFBFBF);
             } else {
                 // The member level of the entry picks the color; an unknown level falls through to
                 // the default blue.
-                holder1.layoutMembership.setBackgroundColor(getColorByType(entityList.get(position-1).getMember()));
+                memberHolder.layoutMembership.setBackgroundColor(getColorByType(entityList.get(position-1).getMember()));
             }
         } else if (getItemViewType(position) == MEMBER_NO_DATA){
             NoDataHolder noDataHolder = (NoDataHolder) holder;

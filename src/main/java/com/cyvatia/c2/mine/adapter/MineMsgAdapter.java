@@ -78,8 +78,8 @@ public class MineMsgAdapter extends BaseRcAdapter{
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // Literal 1 is MSG_TYPE_NOTIFY.
         if (getItemViewType(position) == 1) {
-            NotifyViewHolder holder1 = (NotifyViewHolder) holder;
-            holder1.init(entityList.get(position));
+            NotifyViewHolder notifyHolder = (NotifyViewHolder) holder;
+            notifyHolder.init(entityList.get(position));
             // One listener serves both the content area and the delete button; the receiver tells
             // them apart by the view it is passed.
             View.OnClickListener onClickListener = new View.OnClickListener() {
@@ -90,13 +90,13 @@ public class MineMsgAdapter extends BaseRcAdapter{
                         onHolderClickListener.onItemClick(holder, view);
                 }
             };
-            holder1.layoutContent.setOnClickListener(onClickListener);
-            holder1.tvDelete.setOnClickListener(onClickListener);
+            notifyHolder.layoutContent.setOnClickListener(onClickListener);
+            notifyHolder.tvDelete.setOnClickListener(onClickListener);
 
         } else if(getItemViewType(position) == MSG_TYPE_PRAISE){
-            PraiseViewHolder holder1 = (PraiseViewHolder) holder;
-            holder1.init(entityList.get(position));
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            PraiseViewHolder praiseHolder = (PraiseViewHolder) holder;
+            praiseHolder.init(entityList.get(position));
+            praiseHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (onHolderClickListener != null)
@@ -104,9 +104,9 @@ public class MineMsgAdapter extends BaseRcAdapter{
                 }
             });
         } else if(getItemViewType(position) == MSG_TYPE_DISCUSS){
-            DiscussViewHolder holder1 = (DiscussViewHolder) holder;
-            holder1.init(entityList.get(position));
-            holder1.itemView.setOnClickListener(new View.OnClickListener() {
+            DiscussViewHolder discussHolder = (DiscussViewHolder) holder;
+            discussHolder.init(entityList.get(position));
+            discussHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (onHolderClickListener != null)
