@@ -7,8 +7,8 @@ import zty.composeaudio.Tool.Recorder.RecorderManager;
 
 public class VoiceManager {
 
-    public static synchronized void startRecording(String uuid, VoiceRecorderOperateInterface recorderOperate){
-        RecorderManager.getInstance().startRecord(uuid, recorderOperate);
+    public static synchronized void startRecording(String path, VoiceRecorderOperateInterface recorderOperate){
+        RecorderManager.getInstance().startRecord(path, recorderOperate);
     }
 
     /**

@@ -21,7 +21,7 @@ public class ImagePagerAdapter extends PagerAdapter {
 
     private List<? extends IGetString> mList;
     private Context context;
-    private LinkedList<ImageView> convertView = new LinkedList<>();
+    private LinkedList<ImageView> recycledViews = new LinkedList<>();
     /**
      * -1 means no placeholder; only values above zero are passed to the loader.
      */
@@ -44,7 +44,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         ImageView imageView = (ImageView) object;
         // Pages removed by the pager are pooled here and reused by instantiateItem, so the pool
         // only grows to the number of pages ever detached at once.
-        convertView.add(imageView);
+        recycledViews.add(imageView);
         container.removeView(imageView);
     }
 
@@ -63,8 +63,8 @@ public class ImagePagerAdapter extends PagerAdapter {
     public Object instantiateItem(final ViewGroup container, final int position) {
         ImageView imageView;
         // A reused view keeps its old click listener and image until both are replaced below.
-        if (convertView.size() > 0) {
-            imageView = convertView.remove(0);
+        if (recycledViews.size() > 0) {
+            imageView = recycledViews.remove(0);
         } else {
             imageView = new ImageView(container.getContext());
             // Only fresh views get FIT_XY; pooled views already carry it from their first

@@ -21,7 +21,7 @@ public class ImagePreviewAdapter extends PagerAdapter {
 
     private List<? extends IGetString> mList;
     private Context context;
-    private LinkedList<PhotoView> convertView = new LinkedList<>();
+    private LinkedList<PhotoView> recycledViews = new LinkedList<>();
 
     public ImagePreviewAdapter(Context context, List<? extends IGetString> mList) {
         this.context = context;
@@ -32,7 +32,7 @@ public class ImagePreviewAdapter extends PagerAdapter {
     public void destroyItem(ViewGroup container, int position, Object object) {
         PhotoView photoView = (PhotoView) object;
         // Detached pages go back to the pool for the next instantiateItem call.
-        convertView.add(photoView);
+        recycledViews.add(photoView);
         container.removeView(photoView);
     }
 
@@ -51,8 +51,8 @@ public class ImagePreviewAdapter extends PagerAdapter {
     public Object instantiateItem(final ViewGroup container, final int position) {
         PhotoView photoView;
         // A reused PhotoView keeps its previous image until the loader replaces it.
-        if (convertView.size() > 0) {
-            photoView = convertView.remove(0);
+        if (recycledViews.size() > 0) {
+            photoView = recycledViews.remove(0);
         } else {
             photoView = new PhotoView(container.getContext());
         }

@@ -498,11 +498,11 @@ public abstract class BaseActivity extends AppCompatActivity implements
                 @Override
                 public void onClick(View v) {
 
-                    String imgPath1 = (String) v.getTag();
+                    String removedPath = (String) v.getTag();
                     // Removes the view and the list entry, recycles the bitmap, then calls
                     // delListener with the delete view whose tag is the path.
                     container.removeView(layout);
-                    imgPathList.remove(new ImageEntry(imgPath1));
+                    imgPathList.remove(new ImageEntry(removedPath));
 
                     if (bitmap != null && !bitmap.isRecycled()) {
                         bitmap.recycle();

@@ -8,9 +8,9 @@ import java.util.Date;
 public class DateUtils2 {
 
     public static Date parseDate(String dateText) {
-        int flag = dateText.indexOf("-");
+        int dashIndex = dateText.indexOf("-");
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-        if (flag <= -1 && dateText.indexOf(" ") < 0 && dateText.indexOf("/") < 0) {
+        if (dashIndex <= -1 && dateText.indexOf(" ") < 0 && dateText.indexOf("/") < 0) {
             sdf = new SimpleDateFormat("yyyyMMddHHmmss");
         } else if (dateText.indexOf("-") > -1 && dateText.indexOf(" ") <= -1) {
             sdf = new SimpleDateFormat("yyyy-MM-dd");

@@ -128,10 +128,10 @@ public class StringUtils {
     private static String randomAlphanumeric(int length) {
         Random random = new Random();
         StringBuffer sbBuffer = new StringBuffer();
-        String str = "abcdefghijklmnABCDEFGHIJKLMopqrstuvwxyzNOPQRSTUVWXYZ0123456789";
+        String alphabet = "abcdefghijklmnABCDEFGHIJKLMopqrstuvwxyzNOPQRSTUVWXYZ0123456789";
         for (int i = 0; i < length; i++) {
             int index = random.nextInt(62);
-            sbBuffer.append(str.charAt(index));
+            sbBuffer.append(alphabet.charAt(index));
         }
         return sbBuffer.toString();
     }
@@ -150,10 +150,10 @@ public class StringUtils {
     }
 
     public static String extractId(String url) {
-        String prefix = "";
+        String id = "";
         if (url.contains("id=")) {
-            prefix = url.split("id=")[1];
+            id = url.split("id=")[1];
         }
-        return prefix;
+        return id;
     }
 }

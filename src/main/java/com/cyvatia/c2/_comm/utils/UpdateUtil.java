@@ -114,9 +114,9 @@ public class UpdateUtil
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // The same intent is also set on the notification, so tapping it opens the
                 // installer again.
-                PendingIntent ViewIntent = PendingIntent.getActivity(context, 0, intent, 0);
+                PendingIntent installIntent = PendingIntent.getActivity(context, 0, intent, 0);
                 context.startActivity(intent);
-                builder.setContentIntent(ViewIntent);
+                builder.setContentIntent(installIntent);
                 manager.notify(notifyId, builder.build());
             }
 

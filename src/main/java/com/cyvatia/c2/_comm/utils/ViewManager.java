@@ -63,15 +63,15 @@ public class ViewManager
 
     public void dispatchResume(Activity activity)
     {
-        List<LifeListener> lifeListener = lifeListeners.get(activity.hashCode());
-        if (lifeListener != null)
+        List<LifeListener> listeners = lifeListeners.get(activity.hashCode());
+        if (listeners != null)
         {
             // Size is read once, so listeners added during dispatch are not called in this round.
-            for (int i = 0, size = lifeListener.size(); i < size; i++)
+            for (int i = 0, size = listeners.size(); i < size; i++)
             {
-                if (lifeListener.get(i) != null)
+                if (listeners.get(i) != null)
                 {
-                    lifeListener.get(i).onResume();
+                    listeners.get(i).onResume();
                 }
             }
         }
@@ -79,14 +79,14 @@ public class ViewManager
 
     public void dispatchPause(Activity activity)
     {
-        List<LifeListener> lifeListener = lifeListeners.get(activity.hashCode());
-        if (lifeListener != null)
+        List<LifeListener> listeners = lifeListeners.get(activity.hashCode());
+        if (listeners != null)
         {
-            for (int i = 0, size = lifeListener.size(); i < size; i++)
+            for (int i = 0, size = listeners.size(); i < size; i++)
             {
-                if (lifeListener.get(i) != null)
+                if (listeners.get(i) != null)
                 {
-                    lifeListener.get(i).onPause();
+                    listeners.get(i).onPause();
                 }
             }
         }

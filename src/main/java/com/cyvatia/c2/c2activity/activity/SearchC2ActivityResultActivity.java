@@ -95,8 +95,8 @@ public class SearchC2ActivityResultActivity extends BaseActivity implements OnHo
     private int sortHot = 1;
     private int sortAge = 2;
     private int sortStore = 3;
-    private List<PopupItem>  popupAgeList;
-    private List<AreaListBean> provinceListBeen;
+    private List<PopupItem>  ageItems;
+    private List<AreaListBean> provinceList;
     private List<AreaListBean> cityList;
     private List<AreaListBean> storeList;
 
@@ -263,7 +263,7 @@ public class SearchC2ActivityResultActivity extends BaseActivity implements OnHo
                 if (position == 1) {
                     Date time = DateUtils2.parseDate(datePicker.getSelectedTime());
                     calendar.setTime(time);
-                    switchMonth();
+                    onDateChanged();
                 }
             }
         });
@@ -271,10 +271,10 @@ public class SearchC2ActivityResultActivity extends BaseActivity implements OnHo
     }
 
     /**
-     * Despite its name, this handles any date change. It writes the calendar's current day to both
+     * Handles any date change. It writes the calendar's current day to both
      * the label and the request, then refreshes.
      */
-    private void switchMonth() {
+    private void onDateChanged() {
         tvDate.setText(DateUtils2.formatDate(calendar, "yyyy-MM-dd"));
         c2ActivityRequest.setDateStr(DateUtils2.formatDate(calendar, "yyyy-MM-dd"));
         refresh();
@@ -326,14 +326,14 @@ public class SearchC2ActivityResultActivity extends BaseActivity implements OnHo
                 // previous month, and the next-day arrow likewise rolls over into the following
                 // month.
                 calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) - 1);
-                switchMonth();
+                onDateChanged();
                 break;
             case R.id.tv_date:
                 showDatePicker();
                 break;
             case R.id.iv_next:
                 calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH) + 1);
-                switchMonth();
+                onDateChanged();
                 break;
             case R.id.tv_province:
                 showProvinceDialog();
@@ -374,12 +374,12 @@ public class SearchC2ActivityResultActivity extends BaseActivity implements OnHo
     private void showProvinceDialog(){
         // The first tap fetches the province list and then calls this method again. Later taps
         // reuse the cached list.
-        if(provinceListBeen==null){
+        if(provinceList==null){
             showProgress();
             ClientApi.getArea("1", "", "",new ResultExtraActionAdapter.ErrorFinishAdapter<AreaResult>(){
                 @Override
                 public void onSuccess(BaseResponse<AreaResult> response) {
-                    provinceListBeen = response.getData().getList();
+                    provinceList = response.getData().getList();
                     showProvinceDialog();
                 }
                 @Override
@@ -395,7 +395,7 @@ public class SearchC2ActivityResultActivity extends BaseActivity implements OnHo
             // its data is not set again on later shows.
             provinceDialog = new CommWheelDialog(this, 2);
             provinceDialog.init("选择省份", 1);
-            provinceDialog.setDataList(0, provinceIndex, provinceListBeen);
+            provinceDialog.setDataList(0, provinceIndex, provinceList);
         }
         provinceDialog.show();
         provinceDialog.setOnWheelSelectListener(new CommWheelDialog.OnWheelSelectListener() {
@@ -412,9 +412,9 @@ public class SearchC2ActivityResultActivity extends BaseActivity implements OnHo
                 // Changing the province invalidates the city and store. Both caches and codes are
                 // cleared, so the next city or store dialog fetches fresh data.
                 if(position==1){
-                    c2ActivityRequest.setProvinceCode(provinceListBeen.get(provinceIndex).getCode());
-                    c2ActivityRequest.setProvinceName(provinceListBeen.get(provinceIndex).getName());
-                    tvProvince.setText(provinceListBeen.get(provinceIndex).getName());
+                    c2ActivityRequest.setProvinceCode(provinceList.get(provinceIndex).getCode());
+                    c2ActivityRequest.setProvinceName(provinceList.get(provinceIndex).getName());
+                    tvProvince.setText(provinceList.get(provinceIndex).getName());
                     //清空已选城市和店铺
                     cityList = null;
                     cityIndex = 0;
@@ -560,13 +560,13 @@ public class SearchC2ActivityResultActivity extends BaseActivity implements OnHo
 
         @Override
         public int getCount() {
-            return popupAgeList.size();
+            return ageItems.size();
         }
 
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
-            PopupItem popupItem = popupAgeList.get(position);
+            PopupItem popupItem = ageItems.get(position);
             convertView = mLayoutInflater.inflate(R.layout.item_popup_age_list, null);
             CheckBox ageCheckBox = (CheckBox) convertView.findViewById(R.id.age_checkBox);
             TextView textView = (TextView) convertView.findViewById(R.id.tv_item_text);
@@ -590,25 +590,25 @@ public class SearchC2ActivityResultActivity extends BaseActivity implements OnHo
         // carry over between openings.
         if(agePopupList==null){
             int itemHeight=getResources().getDimensionPixelSize(R.dimen.popup_item_height);
-            popupAgeList= new ArrayList<>();
-            popupAgeList.add(new PopupItem(0, Constant.babyAgeOptions[0]));
-            popupAgeList.add(new PopupItem(0, Constant.babyAgeOptions[1]));
-            popupAgeList.add(new PopupItem(0, Constant.babyAgeOptions[2]));
-            popupAgeList.add(new PopupItem(0, Constant.babyAgeOptions[3]));
-            popupAgeList.add(new PopupItem(0, Constant.babyAgeOptions[4]));
+            ageItems= new ArrayList<>();
+            ageItems.add(new PopupItem(0, Constant.babyAgeOptions[0]));
+            ageItems.add(new PopupItem(0, Constant.babyAgeOptions[1]));
+            ageItems.add(new PopupItem(0, Constant.babyAgeOptions[2]));
+            ageItems.add(new PopupItem(0, Constant.babyAgeOptions[3]));
+            ageItems.add(new PopupItem(0, Constant.babyAgeOptions[4]));
             agePopupList = new BasePopupList(this, 0xffeeeeee);
             agePopupAdapter = new AgePopupAdapter(this);
             Button button = new Button(this);
             button.setText("确定");
             button.setTextColor(getResources().getColor(R.color.black_666));
             agePopupList.addFooterView(button, (int) DensityUtils.dpToPx(this,50));
-            agePopupList.init(AppConfig.screenWidth/3, itemHeight, popupAgeList, agePopupAdapter);
+            agePopupList.init(AppConfig.screenWidth/3, itemHeight, ageItems, agePopupAdapter);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     StringBuilder sb = new StringBuilder();
-                    for(int i=0;i< popupAgeList.size();i++){
-                        if(popupAgeList.get(i).isSelected()){
+                    for(int i=0;i< ageItems.size();i++){
+                        if(ageItems.get(i).isSelected()){
                             // Selected options are sent as 1-based positions joined by commas. For
                             // example, ticking the first and third options gives "1,3", and
                             // selecting none gives "".
@@ -631,11 +631,11 @@ public class SearchC2ActivityResultActivity extends BaseActivity implements OnHo
             public void onItemClick(View view, List datas, int position) {
                 // Positions at or past the option count are ignored, so a tap on the footer button
                 // does not toggle an option.
-                if(position>= popupAgeList.size()){
+                if(position>= ageItems.size()){
                     return;
                 }
-                boolean isSelected = popupAgeList.get(position).isSelected();
-                popupAgeList.get(position).setSelected(!isSelected);
+                boolean isSelected = ageItems.get(position).isSelected();
+                ageItems.get(position).setSelected(!isSelected);
                 agePopupAdapter.notifyDataSetChanged();
             }
         });

@@ -37,7 +37,7 @@ public class MembershipDetailActivity extends BaseActivity {
     WebView webView;
     @Bind(R.id.tv_content)
     TextView tvContent;
-    private MemberShipTypeBean goodsBean;
+    private MemberShipTypeBean memberShipTypeBean;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,8 +45,8 @@ public class MembershipDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_goods_detail);
         ButterKnife.bind(this);
         initTitle(R.drawable.btn_back, getString(R.string.title_goods_detail), null);
-        goodsBean = (MemberShipTypeBean) getIntent().getSerializableExtra("CommBean");
-        initView(goodsBean);
+        memberShipTypeBean = (MemberShipTypeBean) getIntent().getSerializableExtra("CommBean");
+        initView(memberShipTypeBean);
         // initData is empty, so the screen shows only the passed bean.
         initData();
     }
@@ -56,23 +56,23 @@ public class MembershipDetailActivity extends BaseActivity {
 
     }
 
-    private void initView(MemberShipTypeBean goodsBean) {
-        if (goodsBean == null) {
+    private void initView(MemberShipTypeBean memberShipTypeBean) {
+        if (memberShipTypeBean == null) {
             return;
         }
         // The price line shows the bean's remark text after the currency prefix.
-        tvPrice.setText("¥：" + goodsBean.getRemark());
+        tvPrice.setText("¥：" + memberShipTypeBean.getRemark());
         tvNum.setVisibility(View.INVISIBLE);
-        tvName.setText(goodsBean.getName());
-        if (goodsBean.getIcon() != null) {
+        tvName.setText(memberShipTypeBean.getName());
+        if (memberShipTypeBean.getIcon() != null) {
             // The cover height is half the screen height, e.g. 1920 gives 960.
             ivCover.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AppConfig.screenHeight / 2));
             Glide.with(this)
-                    .load(goodsBean.getIcon())
+                    .load(memberShipTypeBean.getIcon())
                     .into(ivCover);
         }
-        if (!StringUtils.isEmpty(goodsBean.getContent())) {
-            tvContent.setText(goodsBean.getContent());
+        if (!StringUtils.isEmpty(memberShipTypeBean.getContent())) {
+            tvContent.setText(memberShipTypeBean.getContent());
         }
     }
 
@@ -82,7 +82,7 @@ public class MembershipDetailActivity extends BaseActivity {
     @OnClick(R.id.btn_buy)
     public void onClick() {
         Intent intent = new Intent(this, BuyMembershipActivity.class);
-        intent.putExtra("CommBean", goodsBean);
+        intent.putExtra("CommBean", memberShipTypeBean);
         startActivity(intent);
     }
 }

@@ -115,9 +115,9 @@ public class MembershipListActivity extends BaseActivity implements OnHolderClic
     public void onItemClick(RecyclerView.ViewHolder viewHolder, View view) {
         // The position comes from the adapter, which indexes the same entityList.
         if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
-        MemberShipTypeBean goodsBean = entityList.get(viewHolder.getAdapterPosition());
+        MemberShipTypeBean memberShipTypeBean = entityList.get(viewHolder.getAdapterPosition());
         Intent intent = new Intent(this, MembershipDetailActivity.class);
-        intent.putExtra("CommBean", goodsBean);
+        intent.putExtra("CommBean", memberShipTypeBean);
         startActivity(intent);
     }
 }

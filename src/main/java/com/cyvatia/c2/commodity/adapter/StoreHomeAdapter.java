@@ -35,7 +35,7 @@ public class StoreHomeAdapter extends BaseRcAdapter {
      * View-type codes returned by getItemViewType; the span lookup gives the full row width only
      * to STORE_HEADER, every other type takes one span.
      */
-    private static final int TICKET_LIST_GRID = 2;
+    private static final int GOODS_LIST_GRID = 2;
     private static final int STORE_HEADER = 1;
     private static final int MEMBER_LIST_GRID = 3;
     private List<GoodsBean> entityList;
@@ -83,7 +83,7 @@ public class StoreHomeAdapter extends BaseRcAdapter {
             case STORE_HEADER:
                 holder = new StoreMenuHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_store_home_header, parent, false));
                 break;
-            case TICKET_LIST_GRID:
+            case GOODS_LIST_GRID:
                 holder = new GoodsListHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_goods_list_grid, parent, false));
                 break;
             case MEMBER_LIST_GRID:
@@ -101,18 +101,18 @@ public class StoreHomeAdapter extends BaseRcAdapter {
         // The listener is created again on every bind of the header, and the ids in the switch
         // must match the four views wired below it.
         if (holder instanceof StoreMenuHolder) {
-            StoreMenuHolder SHHolder = (StoreMenuHolder) holder;
+            StoreMenuHolder menuHolder = (StoreMenuHolder) holder;
             View.OnClickListener onClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     switch (v.getId()){
                         case R.id.tv_market:
-                            Intent discordIntent = new Intent(mContext, GoodsMoreActivity.class);
+                            Intent marketIntent = new Intent(mContext, GoodsMoreActivity.class);
                             // The value "3" sent under the "type" extra is read by
                             // GoodsMoreActivity; market, ticket and exchange send "3", "2" and
                             // "5".
-                            discordIntent.putExtra("type","3");
-                            mContext.startActivity(discordIntent);
+                            marketIntent.putExtra("type","3");
+                            mContext.startActivity(marketIntent);
                             break;
                         case R.id.tv_member:
                             Intent memberIntent = new Intent(mContext,MembershipListActivity.class);
@@ -132,27 +132,27 @@ public class StoreHomeAdapter extends BaseRcAdapter {
                     }
                 }
             };
-            SHHolder.tvMember.setOnClickListener(onClickListener);
-            SHHolder.tvTicket.setOnClickListener(onClickListener);
-            SHHolder.tvExchange.setOnClickListener(onClickListener);
-            SHHolder.tvMarket.setOnClickListener(onClickListener);
+            menuHolder.tvMember.setOnClickListener(onClickListener);
+            menuHolder.tvTicket.setOnClickListener(onClickListener);
+            menuHolder.tvExchange.setOnClickListener(onClickListener);
+            menuHolder.tvMarket.setOnClickListener(onClickListener);
         } else if (holder instanceof MemberHolder) {
-            MemberHolder MHolder = (MemberHolder) holder;
+            MemberHolder memberHolder = (MemberHolder) holder;
             // Position 0 is the header, so member rows use position - 1; with 3 members, positions
             // 1 to 3 map to indexes 0 to 2.
-            MHolder.init(memberEntityList.get(position - 1));
+            memberHolder.init(memberEntityList.get(position - 1));
 
             // Odd and even positions alternate the wider margin between the left and right side,
             // so the two grid columns keep even spacing toward the edges.
             if (position % 2 == 1) {
                 layoutParams.setMargins(padding * 2, padding, padding, padding);
-                MHolder.itemView.setLayoutParams(layoutParams);
+                memberHolder.itemView.setLayoutParams(layoutParams);
             } else {
                 layoutParams.setMargins(padding, padding, padding * 2, padding);
-                MHolder.itemView.setLayoutParams(layoutParams);
+                memberHolder.itemView.setLayoutParams(layoutParams);
             }
 
-            MHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            memberHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (onHolderClickListener != null) {
@@ -170,9 +170,9 @@ public class StoreHomeAdapter extends BaseRcAdapter {
             else
                 entity = entityList.get(position - 1 - memberEntityList.size());
 
-            GoodsListHolder GLHolder = (GoodsListHolder) holder;
-            GLHolder.init(entity);
-            GLHolder.itemView.setOnClickListener(new View.OnClickListener() {
+            GoodsListHolder goodsHolder = (GoodsListHolder) holder;
+            goodsHolder.init(entity);
+            goodsHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (onHolderClickListener != null) {
@@ -193,11 +193,11 @@ public class StoreHomeAdapter extends BaseRcAdapter {
         if (position == 0) {
             type = STORE_HEADER;
         } else if (memberEntityList == null || memberEntityList.size() == 0) {
-            type = TICKET_LIST_GRID;
+            type = GOODS_LIST_GRID;
         } else if (position <= memberEntityList.size()) {
             type = MEMBER_LIST_GRID;
         } else {
-            type = TICKET_LIST_GRID;
+            type = GOODS_LIST_GRID;
         }
         return type;
     }

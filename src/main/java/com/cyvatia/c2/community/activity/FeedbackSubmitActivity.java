@@ -172,8 +172,8 @@ public class FeedbackSubmitActivity extends BaseActivity {
 
         // The image is compressed with quality 75 before upload, and the compressed file is what
         // gets sent.
-        String url = ImageUtils.compressImage(imageEntry.getUrl(), imageEntry.getThumbUrl(), 75);
-        uploadRequest.setFile(new File(url));
+        String compressedPath = ImageUtils.compressImage(imageEntry.getUrl(), imageEntry.getThumbUrl(), 75);
+        uploadRequest.setFile(new File(compressedPath));
         showProgress("正在上传图片(" + (uploadIndex + 1) + "/" + selectImageList.size() + ")");
         ClientApi.upload(uploadRequest, new ResultExtraActionAdapter.ErrorFinishAdapter<String>() {
             @Override
@@ -212,7 +212,7 @@ public class FeedbackSubmitActivity extends BaseActivity {
 
     }
 
-    private void submitPost(String postId) {
+    private void submitPost(String imageFileId) {
         // If images were chosen but none uploaded, nothing is posted: the progress dialog is
         // closed and a message shown.
         if (selectImageList.size() > 0) {
@@ -222,7 +222,7 @@ public class FeedbackSubmitActivity extends BaseActivity {
                 return;
             }
         }
-        publishPostRequest.setImages(postId);
+        publishPostRequest.setImages(imageFileId);
         showProgress("正在发布反馈");
         ClientApi.feedback(publishPostRequest, new ResultExtraActionAdapter<CommResult>() {
             @Override

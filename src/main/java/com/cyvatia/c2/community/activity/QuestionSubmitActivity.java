@@ -62,7 +62,7 @@ public class QuestionSubmitActivity extends BaseActivity {
     private String imageUuid;
 
     private String toUserId;
-    private UserAnchorBean productDetailResult;
+    private UserAnchorBean toUser;
     private PublishPostRequest publishPostRequest = new PublishPostRequest();
     private UploadRequest uploadRequest = new UploadRequest();
     /**
@@ -119,7 +119,7 @@ public class QuestionSubmitActivity extends BaseActivity {
         ClientApi.getProductDetail(toUserId, new ResultExtraActionAdapter.ErrorFinishAdapter<ProductDetailResult>() {
                     @Override
                     public void onSuccess(BaseResponse<ProductDetailResult> response) {
-                        productDetailResult = response.getData().getUser();
+                        toUser = response.getData().getUser();
                     }
                 }
         );

@@ -48,12 +48,12 @@ public class PostTextDetailAdapter extends BaseRcAdapter {
     /**
      * View type for the header row at position 0; getItemViewType returns it only for position 0.
      */
-    private static final int anther_HEADER = 1;
+    private static final int DETAIL_HEADER = 1;
 
     /**
      * View type for every comment row, that is every position after 0.
      */
-    private static final int PODCAST_LIST_GRID = 2;
+    private static final int COMMENT_ITEM = 2;
 
     private ProductDetailResult productDetailResult;
 
@@ -81,9 +81,9 @@ public class PostTextDetailAdapter extends BaseRcAdapter {
         // Any view type other than the two constants returns null, which RecyclerView does not
         // accept.
         switch (viewType){
-            case anther_HEADER:
+            case DETAIL_HEADER:
                 return new PostTextDetailHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_post_text_detail_content, parent, false));
-            case PODCAST_LIST_GRID:
+            case COMMENT_ITEM:
                 return new CommentListHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_comment_list, parent, false));
             default:
                 Log.d("error","is null");
@@ -114,9 +114,9 @@ public class PostTextDetailAdapter extends BaseRcAdapter {
     @Override
     public int getItemViewType(int position) {
         if(position==0){
-            return anther_HEADER;
+            return DETAIL_HEADER;
         }else {
-            return PODCAST_LIST_GRID;
+            return COMMENT_ITEM;
         }
     }
 
@@ -281,7 +281,7 @@ public class PostTextDetailAdapter extends BaseRcAdapter {
                     column = 2;
                 }
 
-                final int finalCount = column;
+                final int columnCount = column;
                 imageGrid.setNumColumns(column);
 
                 com.cyvatia.c2._comm.base.BaseAdapter adapter = new com.cyvatia.c2._comm.base.BaseAdapter(context) {
@@ -298,10 +298,10 @@ public class PostTextDetailAdapter extends BaseRcAdapter {
                         roundedImageView.setCornerRadius(context.getResources().getDimensionPixelOffset(R.dimen.comm_space_xs));
                         // Row height scales with screen width: 1080 px gives 540 for one column,
                         // 432 for two and 320 for three.
-                        if (finalCount == 1) {
+                        if (columnCount == 1) {
                             roundedImageView.setLayoutParams(new GridView.LayoutParams
                                     (GridView.LayoutParams.WRAP_CONTENT, AppConfig.screenWidth / 2));
-                        } else if (finalCount == 2) {
+                        } else if (columnCount == 2) {
                             roundedImageView.setLayoutParams(new GridView.LayoutParams
                                     (GridView.LayoutParams.WRAP_CONTENT, AppConfig.screenWidth * 2 / 5));
                         } else {

@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged post list filtered by category, community, author and keyword; clicking a row opens the
- * post detail.
+ * Paged post list in the given sort order, filtered by category, author and keyword; clicking a
+ * row opens the post detail.
  */
 public class PostListHolder extends BasePage implements OnHolderClickListener{
 
@@ -39,7 +39,7 @@ public class PostListHolder extends BasePage implements OnHolderClickListener{
     SwipeRefreshLayout swipeRefreshLayout;
     @Bind(R.id.recycleView)
     MyRecycleView recycleView;
-    private String communityId; // 群id
+    private String sortType;
     private PostTextAdapter adapter;
     /**
      * Created once in the constructor and shared with the adapter, so later changes must mutate it
@@ -52,10 +52,10 @@ public class PostListHolder extends BasePage implements OnHolderClickListener{
     private int requestSeq;
 
 
-    public PostListHolder(Context context, String categoryId, String communityId, String authorId) {
+    public PostListHolder(Context context, String categoryId, String sortType, String authorId) {
         super(context, R.layout.view_recycleview_refresh);
         this.categoryId = categoryId;
-        this.communityId = communityId;
+        this.sortType = sortType;
         this.authorId =authorId;
         ButterKnife.bind(this, getRootView());
         posts = new ArrayList<>();
@@ -115,7 +115,7 @@ public class PostListHolder extends BasePage implements OnHolderClickListener{
         swipeRefreshLayout.setRefreshing(true);
         final int seq = requestSeq;
         // Empty keyword is the default; null ids are passed through as given.
-        ClientApi.getPosts(communityId, categoryId, authorId, keyword, pageNo, new ResultExtraActionAdapter<ProductResult>() {
+        ClientApi.getPosts(sortType, categoryId, authorId, keyword, pageNo, new ResultExtraActionAdapter<ProductResult>() {
             @Override
             public void onSuccess(BaseResponse<ProductResult> response) {
                 if (seq != requestSeq) return;

@@ -198,8 +198,8 @@ public class AddBabyActivity extends BaseActivity {
             uploadRequest.setType("1");
         }
         ImageEntry entry = new ImageEntry(imgLocalPath);
-        String newFileName = ImageUtils.compressImage(entry.getUrl(), entry.getThumbUrl(), 75);
-        uploadRequest.setFile(new File(newFileName));
+        String compressedPath = ImageUtils.compressImage(entry.getUrl(), entry.getThumbUrl(), 75);
+        uploadRequest.setFile(new File(compressedPath));
         showProgress("正在上传图片");
         ClientApi.upload(uploadRequest, new ResultExtraActionAdapter<String>() {
             @Override

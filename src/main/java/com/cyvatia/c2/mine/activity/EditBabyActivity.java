@@ -133,29 +133,29 @@ public class EditBabyActivity extends BaseActivity {
                 if (!StringUtils.isEmpty(imgLocalPath) && StringUtils.isEmpty(updateRequest.getImageUuid())) {
                     uploadImages();
                 } else {
-                    submitRegister();
+                    submitUpdate();
                 }
                 break;
             case R.id.iv_baby_image:
                 ImgSelActivity.startActivity(this, AppConfig.getImgSelConfig(maxImageNum), 2);
                 break;
             case R.id.tv_nickname:
-                final CommEditDialog editdialog = new CommEditDialog(this);
-                editdialog.init("更改昵称", userAnchorBean.getNickName());
-                editdialog.setItemClickListener(new ItemClickListener() {
+                final CommEditDialog nicknameDialog = new CommEditDialog(this);
+                nicknameDialog.init("更改昵称", userAnchorBean.getNickName());
+                nicknameDialog.setItemClickListener(new ItemClickListener() {
                     @Override
                     public void onItemClick(View itemView, List datas, int position) {
                         if (position == 1) {
-                            String newNickname = editdialog.getContent();
+                            String newNickname = nicknameDialog.getContent();
                             // An unchanged nickname is not put into the request, but the label is
                             // still refreshed. A change that is then reverted is taken out again.
                             updateRequest.setNickName(newNickname.equals(userAnchorBean.getNickName()) ? null : newNickname);
                             tvNickname.setText(newNickname);
                         }
-                        editdialog.dismiss();
+                        nicknameDialog.dismiss();
                     }
                 });
-                editdialog.show();
+                nicknameDialog.show();
                 break;
             case R.id.tv_birth:
                 final DatePickerDialog dialog = new DatePickerDialog(this);
@@ -195,22 +195,22 @@ public class EditBabyActivity extends BaseActivity {
                 commBottomDialog.show();
                 break;
             case R.id.tv_name:
-                final CommEditDialog dialog1 = new CommEditDialog(this);
-                dialog1.init("更改姓名", userAnchorBean.getName());
-                dialog1.setItemClickListener(new ItemClickListener() {
+                final CommEditDialog nameDialog = new CommEditDialog(this);
+                nameDialog.init("更改姓名", userAnchorBean.getName());
+                nameDialog.setItemClickListener(new ItemClickListener() {
                     @Override
                     public void onItemClick(View itemView, List datas, int position) {
                         if (position == 1) {
-                            String newName = dialog1.getContent();
+                            String newName = nameDialog.getContent();
                             // An unchanged name is left out of the request; the label always shows
                             // the entered text.
                             updateRequest.setName(newName.equals(userAnchorBean.getName()) ? null : newName);
                             tvName.setText(newName);
                         }
-                        dialog1.dismiss();
+                        nameDialog.dismiss();
                     }
                 });
-                dialog1.show();
+                nameDialog.show();
                 break;
         }
 
@@ -227,15 +227,15 @@ public class EditBabyActivity extends BaseActivity {
             uploadRequest.setType("1");
         }
         ImageEntry entry = new ImageEntry(imgLocalPath);
-        String newFileName = ImageUtils.compressImage(entry.getUrl(), entry.getThumbUrl(), 75);
-        uploadRequest.setFile(new File(newFileName));
+        String compressedPath = ImageUtils.compressImage(entry.getUrl(), entry.getThumbUrl(), 75);
+        uploadRequest.setFile(new File(compressedPath));
         showProgress("正在上传图片");
         ClientApi.upload(uploadRequest, new ResultExtraActionAdapter<String>() {
             @Override
             public void onSuccess(BaseResponse<String> rsp) {
                 // The uuid is stored only on success, so later submits do not upload again.
                 updateRequest.setImageUuid(imageUuid);
-                submitRegister();
+                submitUpdate();
             }
 
             @Override
@@ -261,7 +261,7 @@ public class EditBabyActivity extends BaseActivity {
     /**
      * Finishes only when the update succeeds.
      */
-    private void submitRegister() {
+    private void submitUpdate() {
         showProgress("正在更改宝宝信息");
         ClientApi.updateBaby(updateRequest, new ResultExtraActionAdapter.ErrorFinishAdapter<LoginResult>() {
             @Override

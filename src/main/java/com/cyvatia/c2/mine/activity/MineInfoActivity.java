@@ -63,7 +63,7 @@ public class MineInfoActivity extends BaseActivity {
     ImageView ivBabyImage;
 
     private List<AreaListBean> areaList;
-    private UserInfoBean userAnchorBean;
+    private UserInfoBean currentUser;
 
     private RegisterRequest updateRequest = new RegisterRequest();
 
@@ -88,7 +88,7 @@ public class MineInfoActivity extends BaseActivity {
     @Override
     protected void initData() {
 
-        // Loads the current user and fills the screen. The edit dialogs read userAnchorBean and
+        // Loads the current user and fills the screen. The edit dialogs read currentUser and
         // are ignored until this response has arrived.
         ClientApi.getUserById("", new ResultExtraActionAdapter.ErrorFinishAdapter<UserInfoResult>() {
             @Override
@@ -105,7 +105,7 @@ public class MineInfoActivity extends BaseActivity {
      * carries fields the user actually changed.
      */
     private void initView(UserInfoBean user) {
-        userAnchorBean = user;
+        currentUser = user;
         tvPhone.setText(user.getMobile());
         // Area is shown as province, city and district joined by single spaces.
         tvArea.setText(user.getProvince() + " " + user.getCity() + " " + user.getDistrict());
@@ -113,10 +113,10 @@ public class MineInfoActivity extends BaseActivity {
         tvDadName.setText(user.getFatherName());
         tvMumName.setText(user.getMotherName());
         tvEmail.setText(user.getEmail());
-        tvNickname.setText(userAnchorBean.getNickName());
+        tvNickname.setText(currentUser.getNickName());
         // A head image is optional. When absent, the image view keeps its layout default.
-        if (userAnchorBean.getHeadImage() != null) {
-            Glide.with(this).load(userAnchorBean.getHeadImage().getCompressImage()).into(ivBabyImage);
+        if (currentUser.getHeadImage() != null) {
+            Glide.with(this).load(currentUser.getHeadImage().getCompressImage()).into(ivBabyImage);
         }
     }
 
@@ -162,9 +162,9 @@ public class MineInfoActivity extends BaseActivity {
         final CommEditDialog dialog;
         switch (v.getId()) {
             case R.id.tv_address:
-                if (userAnchorBean == null) break;
+                if (currentUser == null) break;
                 dialog = new CommEditDialog(this);
-                dialog.init("更改地址", userAnchorBean.getAddress());
+                dialog.init("更改地址", currentUser.getAddress());
                 dialog.setItemClickListener(new ItemClickListener() {
                     @Override
                     public void onItemClick(View view, List items, int position) {
@@ -173,7 +173,7 @@ public class MineInfoActivity extends BaseActivity {
                         // carries the text only on a change and is cleared otherwise.
                         if (position == 1) {
                             String s = dialog.getContent();
-                            updateRequest.setAddress(s.equals(userAnchorBean.getAddress()) ? null : s);
+                            updateRequest.setAddress(s.equals(currentUser.getAddress()) ? null : s);
                             tvAddress.setText(s);
                         }
                         dialog.dismiss();
@@ -186,15 +186,15 @@ public class MineInfoActivity extends BaseActivity {
                 initAreaDialog();
                 break;
             case R.id.tv_dad_name:
-                if (userAnchorBean == null) break;
+                if (currentUser == null) break;
                 dialog = new CommEditDialog(this);
-                dialog.init("更改父亲名称", userAnchorBean.getFatherName());
+                dialog.init("更改父亲名称", currentUser.getFatherName());
                 dialog.setItemClickListener(new ItemClickListener() {
                     @Override
                     public void onItemClick(View view, List items, int position) {
                         if (position == 1) {
                             String s = dialog.getContent();
-                            updateRequest.setFatherName(s.equals(userAnchorBean.getFatherName()) ? null : s);
+                            updateRequest.setFatherName(s.equals(currentUser.getFatherName()) ? null : s);
                             tvDadName.setText(s);
                         }
                         dialog.dismiss();
@@ -203,15 +203,15 @@ public class MineInfoActivity extends BaseActivity {
                 dialog.show();
                 break;
             case R.id.tv_mum_name:
-                if (userAnchorBean == null) break;
+                if (currentUser == null) break;
                 dialog = new CommEditDialog(this);
-                dialog.init("更改母亲名称", userAnchorBean.getMotherName());
+                dialog.init("更改母亲名称", currentUser.getMotherName());
                 dialog.setItemClickListener(new ItemClickListener() {
                     @Override
                     public void onItemClick(View view, List items, int position) {
                         if (position == 1) {
                             String s = dialog.getContent();
-                            updateRequest.setMotherName(s.equals(userAnchorBean.getMotherName()) ? null : s);
+                            updateRequest.setMotherName(s.equals(currentUser.getMotherName()) ? null : s);
                             tvMumName.setText(s);
                         }
                         dialog.dismiss();
@@ -221,15 +221,15 @@ public class MineInfoActivity extends BaseActivity {
                 break;
 
             case R.id.tv_email:
-                if (userAnchorBean == null) break;
+                if (currentUser == null) break;
                 dialog = new CommEditDialog(this);
-                dialog.init("更改邮件地址", userAnchorBean.getEmail());
+                dialog.init("更改邮件地址", currentUser.getEmail());
                 dialog.setItemClickListener(new ItemClickListener() {
                     @Override
                     public void onItemClick(View view, List items, int position) {
                         if (position == 1) {
                             String s = dialog.getContent();
-                            updateRequest.setEmail(s.equals(userAnchorBean.getEmail()) ? null : s);
+                            updateRequest.setEmail(s.equals(currentUser.getEmail()) ? null : s);
                             tvEmail.setText(s);
                         }
                         dialog.dismiss();
@@ -239,15 +239,15 @@ public class MineInfoActivity extends BaseActivity {
                 break;
 
             case R.id.tv_nickname:
-                if (userAnchorBean == null) break;
+                if (currentUser == null) break;
                 dialog = new CommEditDialog(this);
-                dialog.init("更改昵称", userAnchorBean.getNickName());
+                dialog.init("更改昵称", currentUser.getNickName());
                 dialog.setItemClickListener(new ItemClickListener() {
                     @Override
                     public void onItemClick(View view, List items, int position) {
                         if (position == 1) {
                             String s = dialog.getContent();
-                            updateRequest.setNickName(s.equals(userAnchorBean.getNickName()) ? null : s);
+                            updateRequest.setNickName(s.equals(currentUser.getNickName()) ? null : s);
                             tvNickname.setText(s);
                         }
                         dialog.dismiss();
@@ -266,7 +266,7 @@ public class MineInfoActivity extends BaseActivity {
                 // has an uploaded uuid. Otherwise the image is uploaded first and submission
                 // follows on success.
                 if (StringUtils.isEmpty(imgLocalPath) || !StringUtils.isEmpty(updateRequest.getImageUuid())) {
-                    submitRegister();
+                    submitUpdate();
                 } else {
                     uploadImages();
                 }
@@ -341,7 +341,7 @@ public class MineInfoActivity extends BaseActivity {
                 // The uuid enters updateRequest only after a successful upload, so a later finish
                 // tap skips the upload.
                 updateRequest.setImageUuid(imageUuid);
-                submitRegister();
+                submitUpdate();
             }
 
             @Override
@@ -366,7 +366,7 @@ public class MineInfoActivity extends BaseActivity {
     }
 
 
-    private void submitRegister() {
+    private void submitUpdate() {
         showProgress("正在更改用户信息");
         ClientApi.updateUser(updateRequest, new ResultExtraActionAdapter.ErrorFinishAdapter<LoginResult>() {
 

@@ -51,10 +51,10 @@ public class MineMembershipActivity extends BaseActivity implements ViewPager.On
         indicatorBar.setViewPager(viewpager);
 
         // Page order must match the titles list: index 0 is "1", index 1 is "2".
-        MemberShipHolder s300Page = new MemberShipHolder(this,"1");
-        MemberShipHolder e300Page = new MemberShipHolder(this,"2");
-        viewList.add(s300Page.getRootView());
-        viewList.add(e300Page.getRootView());
+        MemberShipHolder usableHolder = new MemberShipHolder(this,"1");
+        MemberShipHolder expiredHolder = new MemberShipHolder(this,"2");
+        viewList.add(usableHolder.getRootView());
+        viewList.add(expiredHolder.getRootView());
         // viewList holds each holder's root view, whose tag is read back as a BasePage when the
         // page settles.
         viewpager.setAdapter(new BasePagerAdapter(this,viewList));

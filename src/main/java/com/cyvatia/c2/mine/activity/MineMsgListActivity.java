@@ -20,7 +20,7 @@ public class MineMsgListActivity extends BaseActivity {
 
     private String type = "1";
 
-    private MineMsgListHolder userFansHolder;
+    private MineMsgListHolder msgListHolder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,11 +51,11 @@ public class MineMsgListActivity extends BaseActivity {
             }
         }
         setAutoHideInput(true);
-        userFansHolder = new MineMsgListHolder(this,type);
-        userFansHolder.init();
+        msgListHolder = new MineMsgListHolder(this,type);
+        msgListHolder.init();
         // Index 1 places the list below the first child of the shared layout; weight 1 makes it
         // fill the rest of the height.
-        contentView.addView(userFansHolder.getRootView(),1,new LinearLayout.LayoutParams(
+        contentView.addView(msgListHolder.getRootView(),1,new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.MATCH_PARENT,1f));
     }

@@ -51,14 +51,14 @@ public class MineOrderActivity extends BaseActivity implements ViewPager.OnPageC
 
         // Pages are added in this order, so tab 0 ("活动") shows type "2" and tab 1 ("会籍/券") shows
         // type "1"; titles and pages must stay aligned.
-        MineOrderHolder binterestHolder = new MineOrderHolder(this, "2");
-        MineOrderHolder activeHolder = new MineOrderHolder(this, "1");
-        MineOrderHolder bJiFenHolder = new MineOrderHolder(this, "3");
-        MineOrderHolder bUltrasoundHolder = new MineOrderHolder(this, "4");
-        viewList.add(binterestHolder.getRootView());
-        viewList.add(activeHolder.getRootView());
-        viewList.add(bJiFenHolder.getRootView());
-        viewList.add(bUltrasoundHolder.getRootView());
+        MineOrderHolder activityOrderHolder = new MineOrderHolder(this, "2");
+        MineOrderHolder virtualOrderHolder = new MineOrderHolder(this, "1");
+        MineOrderHolder scoreOrderHolder = new MineOrderHolder(this, "3");
+        MineOrderHolder microOrderHolder = new MineOrderHolder(this, "4");
+        viewList.add(activityOrderHolder.getRootView());
+        viewList.add(virtualOrderHolder.getRootView());
+        viewList.add(scoreOrderHolder.getRootView());
+        viewList.add(microOrderHolder.getRootView());
         // Each holder's root view carries its BasePage as the tag, which onPageScrolled casts
         // back.
         viewpager.setAdapter(new BasePagerAdapter(this, viewList));

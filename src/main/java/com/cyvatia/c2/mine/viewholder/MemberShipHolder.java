@@ -37,14 +37,14 @@ public class MemberShipHolder extends BasePage implements OnHolderClickListener 
     MyRecycleView recycleView;
 
     private MineMemberShipAdapter adapter;
-    private String userId;
+    private String type;
     private List<MemberShipBean> items;
 
-    public MemberShipHolder(Context context, String userId) {
+    public MemberShipHolder(Context context, String type) {
         super(context, R.layout.view_recycleview_refresh);
         // Views must be bound before initViews, which dereferences recycleView.
         ButterKnife.bind(this, getRootView());
-        this.userId = userId;
+        this.type = type;
         items = new ArrayList<>();
         initViews();
     }
@@ -54,7 +54,7 @@ public class MemberShipHolder extends BasePage implements OnHolderClickListener 
         recycleView.setLayoutManager(manager);
         // The adapter receives the same list instance, so later changes to items show up after
         // notifyDataSetChanged.
-        adapter = new MineMemberShipAdapter(mContext, items, userId);
+        adapter = new MineMemberShipAdapter(mContext, items, type);
         adapter.setOnHolderClickListener(this);
         recycleView.setAdapter(adapter);
 
@@ -92,7 +92,7 @@ public class MemberShipHolder extends BasePage implements OnHolderClickListener 
     @Override
     protected void initData() {
         swipeRefreshLayout.setRefreshing(true);
-        ClientApi.getMember(userId, "", pageNo, new ResultExtraActionAdapter<MembershipResult>() {
+        ClientApi.getMember(type, "", pageNo, new ResultExtraActionAdapter<MembershipResult>() {
             @Override
             public void onSuccess(BaseResponse<MembershipResult> response) {
                 hasInited = true;

@@ -37,14 +37,14 @@ public class MineC2ActivityHolder extends BasePage implements OnHolderClickListe
     MyRecycleView recycleView;
 
     private MineC2ActivityAdapter adapter;
-    private String userId;
+    private String type;
     private List<ProductBean> items;
 
-    public MineC2ActivityHolder(Context context, String userId) {
+    public MineC2ActivityHolder(Context context, String type) {
         super(context, R.layout.view_recycleview_refresh);
         // Views must be bound before initViews, which dereferences recycleView.
         ButterKnife.bind(this, getRootView());
-        this.userId = userId;
+        this.type = type;
         items = new ArrayList<>();
         initViews();
     }
@@ -74,8 +74,7 @@ public class MineC2ActivityHolder extends BasePage implements OnHolderClickListe
                 }
             }
         });
-        // The adapter receives userId through setType.
-        adapter.setType(userId);
+        adapter.setType(type);
     }
 
     /**
@@ -92,7 +91,7 @@ public class MineC2ActivityHolder extends BasePage implements OnHolderClickListe
     @Override
     protected void initData() {
         swipeRefreshLayout.setRefreshing(true);
-        ClientApi.getMyActivity(userId, pageNo, new ResultExtraActionAdapter<ProductResult>() {
+        ClientApi.getMyActivity(type, pageNo, new ResultExtraActionAdapter<ProductResult>() {
             @Override
             public void onSuccess(BaseResponse<ProductResult> response) {
                 hasInited = true;

@@ -33,14 +33,14 @@ public class TicketListHolder extends BasePage {
     private List<TicketBean> tickets;
     private TicketAdapter adapter;
     private String type;
-    private String keyword = "";
+    private String activityId = "";
     private List<TicketBean> selectedTickets;
 
-    public TicketListHolder(Context context,String type, String keyword,List<TicketBean> selectedTickets) {
+    public TicketListHolder(Context context,String type, String activityId,List<TicketBean> selectedTickets) {
         super(context, R.layout.view_recycleview_refresh);
         // Views must be bound before initView, which touches swipeRefreshLayout and recycleView.
         ButterKnife.bind(this, getRootView());
-        this.keyword = keyword;
+        this.activityId = activityId;
         this.type = type;
         tickets = new ArrayList<>();
         // A non-null selectedTickets puts the adapter in selection mode; this must be set before
@@ -50,7 +50,7 @@ public class TicketListHolder extends BasePage {
     }
 
     /**
-     * With this constructor keyword stays "" and selectedTickets stays null, so the adapter is
+     * With this constructor activityId stays "" and selectedTickets stays null, so the adapter is
      * built without a selection list.
      */
     public TicketListHolder(Context context,String type) {
@@ -114,7 +114,7 @@ public class TicketListHolder extends BasePage {
     protected void initData() {
         // The spinner shows for both refresh and load-more, and onFinish always hides it.
         swipeRefreshLayout.setRefreshing(true);
-        ClientApi.getVolume(type, keyword, pageNo, new com.cyvatia.c2._comm.interfaces.callback.ResultExtraActionAdapter<TicketResult>() {
+        ClientApi.getVolume(type, activityId, pageNo, new com.cyvatia.c2._comm.interfaces.callback.ResultExtraActionAdapter<TicketResult>() {
             @Override
             public void onSuccess(BaseResponse<TicketResult> response) {
                 hasInited = true;
@@ -143,13 +143,13 @@ public class TicketListHolder extends BasePage {
     /**
      * The list is untyped and is added straight into tickets, so its items must be TicketBean.
      */
-    private void handleResult(List mTickets) {
-        if (mTickets.size() > 0) {
+    private void handleResult(List result) {
+        if (result.size() > 0) {
             // A reload replaces the list, while a load-more appends to it.
             if (!isLoadMore)
                 tickets.clear();
 
-            tickets.addAll(mTickets);
+            tickets.addAll(result);
             warnNoData(false, recycleView,null);
         } else {//没有数据了
             // An empty later page only ends paging and keeps the rows already shown. An empty

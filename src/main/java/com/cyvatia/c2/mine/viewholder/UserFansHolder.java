@@ -132,12 +132,12 @@ public class UserFansHolder extends BasePage implements OnHolderClickListener {
     /**
      * Items are added untyped into fans and later read as UserAnchorBean.
      */
-    private void handleResult(List mAnchors) {
-        if (mAnchors.size() > 0) {
+    private void handleResult(List result) {
+        if (result.size() > 0) {
             if (!isLoadMore)
                 fans.clear();
 
-            fans.addAll(mAnchors);
+            fans.addAll(result);
             warnNoData(false, recycleView,null);
         } else {//没有数据了
             // An empty later page stops paging and keeps the current rows. An empty first page
