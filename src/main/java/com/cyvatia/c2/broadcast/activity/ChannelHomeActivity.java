@@ -173,10 +173,10 @@ public class ChannelHomeActivity extends BaseActivity implements OnHolderClickLi
      * A non-empty page replaces the list on refresh and appends on load-more. An empty page ends
      * paging on load-more, or empties the list on refresh.
      */
-    private void initListData(List entityList) {
-        if (entityList.size()>0){
+    private void initListData(List list) {
+        if (list.size()>0){
             if (!isLoadMore) this.entityList.clear();
-            this.entityList.addAll(entityList);
+            this.entityList.addAll(list);
         }else {
             if (isLoadMore){
                 noMore = true;

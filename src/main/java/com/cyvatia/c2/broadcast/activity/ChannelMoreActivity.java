@@ -193,10 +193,10 @@ public class ChannelMoreActivity extends BaseActivity implements OnHolderClickLi
      * Same merge rules as the home screen, but an empty first page also shows the no-data notice
      * and a filled page hides it.
      */
-    private void initListData(List entityList) {
-        if (entityList.size() > 0) {
+    private void initListData(List list) {
+        if (list.size() > 0) {
             if (!isLoadMore) this.entityList.clear();
-            this.entityList.addAll(entityList);
+            this.entityList.addAll(list);
             warnNoData(false,recycleView,null);
         } else {
             if (isLoadMore) {

@@ -65,18 +65,18 @@ public class ChannelPlayDetailActivity extends BaseActivity {
         // Every tap builds a fresh API handle from a literal app id; nothing here registers it or
         // checks that the client is installed before sending.
         final IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
-        WXWebpageObject localWXMediaMessage = new WXWebpageObject();
+        WXWebpageObject webpage = new WXWebpageObject();
         // The name and play URL are concatenated into the query string without URL encoding, so
         // spaces, ampersands or non-ASCII characters in either pass through as-is. This throws if
         // the extra "CommBean" was absent, because productBean is then null.
-        localWXMediaMessage.webpageUrl = "http://share.example/html/share/cchb_audio2.html?title=" + productBean.getName()+"&audio_url="+productBean.getSharePlayUrl();
-        WXMediaMessage msg = new WXMediaMessage(localWXMediaMessage);
+        webpage.webpageUrl = "http://share.example/html/share/cchb_audio2.html?title=" + productBean.getName()+"&audio_url="+productBean.getSharePlayUrl();
+        WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = "虫虫电台";
         msg.description = productBean.getName();
-        Bitmap b = BitmapFactory.decodeResource(getResources(), R.drawable.icon_launcher);
+        Bitmap icon = BitmapFactory.decodeResource(getResources(), R.drawable.icon_launcher);
         // The launcher icon is scaled to 60x60 so the thumbnail stays small. At 4 bytes per pixel
         // in ARGB_8888 that is 60*60*4 = 14400 bytes.
-        Bitmap thumb = Bitmap.createScaledBitmap(b, 60, 60, true);
+        Bitmap thumb = Bitmap.createScaledBitmap(icon, 60, 60, true);
         // Thumbnail is sent as the raw pixel data of the scaled bitmap
         ByteBuffer buffer = ByteBuffer.allocate(thumb.getByteCount());
         thumb.copyPixelsToBuffer(buffer);

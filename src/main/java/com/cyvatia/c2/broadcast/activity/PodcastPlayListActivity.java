@@ -336,7 +336,7 @@ public class PodcastPlayListActivity extends BaseActivity {
                 // writes 21.
                 int maxCount = Math.min(21, mediaListHolder.getProductList().size());
                 for (int i = 0; i < maxCount; i++) {
-                    ProductBean productBean = mediaListHolder.getProductList().get(i);
+                    ProductBean item = mediaListHolder.getProductList().get(i);
                     // A comma goes before every entry except the first, which keeps the array
                     // well-formed for any count.
                     if (i > 0) {
@@ -344,13 +344,13 @@ public class PodcastPlayListActivity extends BaseActivity {
                     }
                     buffer.append("{");
                     buffer.append("\"name\":\"");
-                    buffer.append(productBean.getName());
+                    buffer.append(item.getName());
                     buffer.append("\",");
                     buffer.append("\"type\":\"");
-                    buffer.append(productBean.getTypeName());
+                    buffer.append(item.getTypeName());
                     buffer.append("\",");
                     buffer.append("\"count\":\"");
-                    buffer.append(productBean.getPlayCount());
+                    buffer.append(item.getPlayCount());
                     buffer.append("\"");
                     buffer.append("}");
                 }

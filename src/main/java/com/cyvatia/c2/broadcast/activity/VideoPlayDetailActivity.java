@@ -458,9 +458,9 @@ public class VideoPlayDetailActivity extends BaseActivity {
      * Formats milliseconds as two-digit mm：ss; 125000 gives "02：05". Minutes above 99 keep only
      * the last two digits.
      */
-    private String getTime(long date) {
-        String minutes = "0" + String.valueOf(date / (60 * 1000));
-        String seconds = "0" + String.valueOf((date / 1000) % 60);
+    private String getTime(long millis) {
+        String minutes = "0" + String.valueOf(millis / (60 * 1000));
+        String seconds = "0" + String.valueOf((millis / 1000) % 60);
         // Uses a full-width colon as the separator.
         return minutes.substring(minutes.length() - 2, minutes.length()) + "：" + seconds.substring(seconds.length() - 2, seconds.length());
     }
@@ -586,12 +586,12 @@ public class VideoPlayDetailActivity extends BaseActivity {
                         try {
                             // Only one viewing timer is kept: any earlier countdown is cancelled
                             // before a new one is posted.
-                            tvClock.removeCallbacks(runnable);
+                            tvClock.removeCallbacks(finishTask);
                         } catch (Exception e) {
                         }
                         // Seconds from the chosen option are turned into milliseconds; 30 minutes
                         // gives 1800 s, posted as 1,800,000 ms.
-                        tvClock.postDelayed(runnable, seconds * 1000);
+                        tvClock.postDelayed(finishTask, seconds * 1000);
                     }
                 });
                 dialog.show();
@@ -623,7 +623,7 @@ public class VideoPlayDetailActivity extends BaseActivity {
     }
 
     // Closes the page once the chosen viewing time has elapsed
-    Runnable runnable = new Runnable() {
+    Runnable finishTask = new Runnable() {
         @Override
         public void run() {
             ToastUtils.showToast("已到设定收看时间");

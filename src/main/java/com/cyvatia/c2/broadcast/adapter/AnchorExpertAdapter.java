@@ -40,8 +40,8 @@ public class AnchorExpertAdapter extends BaseRcAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        final ViewHolder mHolder = (ViewHolder) holder;
-        mHolder.init(entityList.get(position), role);
+        final ViewHolder viewHolder = (ViewHolder) holder;
+        viewHolder.init(entityList.get(position), role);
 
         // A new listener is made on every bind so the click reports the holder it belongs to; the
         // receiver can tell the avatar from the follow button by the view passed in.
@@ -50,13 +50,13 @@ public class AnchorExpertAdapter extends BaseRcAdapter {
             public void onClick(View view) {
                 // Clicks are ignored until a holder listener is set.
                 if(onHolderClickListener != null) {
-                    onHolderClickListener.onItemClick(mHolder, view);
+                    onHolderClickListener.onItemClick(viewHolder, view);
                 }
             }
         };
 
-        mHolder.ivUser.setOnClickListener(itemClick);
-        mHolder.tvFollow.setOnClickListener(itemClick);
+        viewHolder.ivUser.setOnClickListener(itemClick);
+        viewHolder.tvFollow.setOnClickListener(itemClick);
     }
 
     @Override

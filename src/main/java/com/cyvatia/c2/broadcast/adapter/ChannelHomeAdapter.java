@@ -280,7 +280,7 @@ public class ChannelHomeAdapter extends BaseRcAdapter {
             viewList.clear();
             // Ceiling division: 7 menus at 3 per page gives 3 pages, holding 3, 3 and 1; 0 menus
             // gives 0 pages.
-            int size = menus.size() % pageMenuCount == 0 ? menus.size() / pageMenuCount : menus.size() / pageMenuCount + 1;
+            int pageCount = menus.size() % pageMenuCount == 0 ? menus.size() / pageMenuCount : menus.size() / pageMenuCount + 1;
 
             View.OnClickListener listener = new View.OnClickListener() {
                 @Override
@@ -296,7 +296,7 @@ public class ChannelHomeAdapter extends BaseRcAdapter {
                     v.getContext().startActivity(intent);
                 }
             };
-            for (int i = 0; i < size; i++) {
+            for (int i = 0; i < pageCount; i++) {
                 LinearLayout linearLayout = new LinearLayout(itemView.getContext());
                 linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 linearLayout.setWeightSum(pageMenuCount);

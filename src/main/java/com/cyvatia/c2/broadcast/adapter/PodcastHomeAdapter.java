@@ -180,11 +180,11 @@ public class PodcastHomeAdapter extends BaseRcAdapter {
                 public void onClick(View view) {
                     // The tag holds the cell's index into categoryList, set when the cell is built
                     // below.
-                    CategoryMenuBean type = categoryList.get((int) view.getTag());
+                    CategoryMenuBean category = categoryList.get((int) view.getTag());
                     Intent intent = new Intent(view.getContext(), ColumnTypeActivity.class);
                     intent.putExtra("showType", "2");
-                    intent.putExtra("code", type.getCode());
-                    intent.putExtra("type", type.getType());
+                    intent.putExtra("code", category.getCode());
+                    intent.putExtra("type", category.getType());
                     view.getContext().startActivity(intent);
                 }
             };
@@ -268,13 +268,13 @@ public class PodcastHomeAdapter extends BaseRcAdapter {
             for (int i = 0; anchorList != null && i < anchorList.size(); i++) {
                 View view = LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_podcast_anchor, null);
 
-                ImageView keeper_cover = (ImageView) view.findViewById(R.id.iv_icon);
+                ImageView ivIcon = (ImageView) view.findViewById(R.id.iv_icon);
                 TextView tvName = (TextView) view.findViewById(R.id.tv_name);
                 TextView tvCount = (TextView) view.findViewById(R.id.tv_count);
                 UserAnchorBean user = anchorList.get(i);
                 Glide.with(itemView.getContext())
                         .load(user.getHeadImage().getCompressImage())// 加载图片
-                        .into(keeper_cover);
+                        .into(ivIcon);
                 tvName.setText(user.getNickName());
                 tvCount.setText("作品：" + user.getNum());
                 layoutUser.addView(view);
@@ -331,21 +331,21 @@ public class PodcastHomeAdapter extends BaseRcAdapter {
          * The cover is loaded at original size, while the avatar uses the compressed image and is
          * cleared when there is no head image, so a recycled cell does not keep a previous avatar.
          */
-        protected void init(ProductBean list) {
-            tvContent.setText(list.getName());
-            tvTime.setText(list.getAddTime());
+        protected void init(ProductBean product) {
+            tvContent.setText(product.getName());
+            tvTime.setText(product.getAddTime());
             // The count values are passed to setText as returned by the bean.
-            tvDiscussNum.setText(list.getCommentCount());
-            tvLikeNum.setText(list.getLikesCount());
+            tvDiscussNum.setText(product.getCommentCount());
+            tvLikeNum.setText(product.getLikesCount());
 
             Glide.with(ivCover.getContext())
-                    .load(list.getCover().getOriginalImage())// 加载图片
+                    .load(product.getCover().getOriginalImage())// 加载图片
                     .into(ivCover);
 
-            tvType.setText(list.getTypeName());
-            if (list.getHeadImage() != null) {
+            tvType.setText(product.getTypeName());
+            if (product.getHeadImage() != null) {
                 Glide.with(ivCover.getContext())
-                        .load(list.getHeadImage().getCompressImage())// 加载图片
+                        .load(product.getHeadImage().getCompressImage())// 加载图片
                         .into(ivUser);
             } else {
                 Glide.with(ivCover.getContext())

@@ -43,16 +43,16 @@ public class AnchorExpertHolder extends BasePage
      * Defaults to "2" but is overwritten in the constructor; "0" and "1" open the user home page
      * on avatar click, anything else the expert page.
      */
-    private String mode = "2";
+    private String role = "2";
     private String keyword = "";
     private List<UserAnchorBean> anchorList;
     private AnchorExpertAdapter adapter;
 
-    public AnchorExpertHolder(Context context, String mode) {
+    public AnchorExpertHolder(Context context, String role) {
         super(context, R.layout.view_recycleview_refresh);
         // Views must be bound before setupViews, which uses recycleView and swipeRefreshLayout.
         ButterKnife.bind(this, getRootView());
-        this.mode = mode;
+        this.role = role;
         anchorList = new ArrayList<>();
         setupViews();
     }
@@ -61,7 +61,7 @@ public class AnchorExpertHolder extends BasePage
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         recycleView.setLayoutManager(layoutManager);
         recycleView.addItemDecoration(new DividerItemDecoration(mContext, 1));
-        adapter = new AnchorExpertAdapter(mContext, anchorList, mode);
+        adapter = new AnchorExpertAdapter(mContext, anchorList, role);
         recycleView.setAdapter(adapter);
         adapter.setOnHolderClickListener(this);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -110,7 +110,7 @@ public class AnchorExpertHolder extends BasePage
     protected void initData() {
         swipeRefreshLayout.setRefreshing(true);
         // Every request shows the spinner, and onFinish hides it on success or error.
-        ClientApi.getUserByRole("", mode, keyword, pageNo, new ResultExtraActionAdapter<UserAnchorResult>() {
+        ClientApi.getUserByRole("", role, keyword, pageNo, new ResultExtraActionAdapter<UserAnchorResult>() {
             @Override
             public void onSuccess(BaseResponse<UserAnchorResult> baseResponse) {
                 hasInited = true;
@@ -163,7 +163,7 @@ public class AnchorExpertHolder extends BasePage
         final UserAnchorBean bean = anchorList.get(position);
         switch (v.getId()) {
             case R.id.iv_user:
-                if (mode != null && (mode.equals("1") || mode.equals("0"))) {
+                if (role != null && (role.equals("1") || role.equals("0"))) {
                     Intent intent = new Intent(mContext, UserHomeZoonActivity.class);
                     intent.putExtra("CommBean", bean);
                     mContext.startActivity(intent);

@@ -128,11 +128,11 @@ public class PostPublishActivity extends BaseActivity {
             @Override
             public void onSuccess(BaseResponse<UserAnchorResult> response) {
                 for(int i=0;i<response.getData().getList().size();i++){
-                    UserAnchorBean result =response.getData().getList().get(i);
-                    if (result.isDefault()){
-                        if (result.getAge()!=null){
+                    UserAnchorBean baby =response.getData().getList().get(i);
+                    if (baby.isDefault()){
+                        if (baby.getAge()!=null){
                             // parseInt throws if the server sends an age that is not numeric.
-                            age = Integer.parseInt(result.getAge());
+                            age = Integer.parseInt(baby.getAge());
                             // The age type sent to the server is one-based, while the index into
                             // ageRangeOptions is zero-based.
                             publishPostRequest.setAgeType(String.valueOf(Constant.getAgeGroupIndex(age)+1));

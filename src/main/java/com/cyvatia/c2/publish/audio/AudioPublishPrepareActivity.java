@@ -112,8 +112,8 @@ public class AudioPublishPrepareActivity extends BaseActivity {
      */
     private static PublishRequest publishRequest;
 
-    private List<CategoryBean> categoryList1;
-    private List<CategoryBean> categoryList2;
+    private List<CategoryBean> parentCategoryList;
+    private List<CategoryBean> subCategoryList;
 
     private String musicFileUrl =""; // 选择的音乐url
     private List<UserAnchorBean> selectUserList = new ArrayList<>();
@@ -214,15 +214,15 @@ public class AudioPublishPrepareActivity extends BaseActivity {
     }
 
     /**
-     * Scales the view to 1 + params and back over 500 ms; a negative value such as -0.1 shrinks it
+     * Scales the view to 1 + scaleDelta and back over 500 ms; a negative value such as -0.1 shrinks it
      * to 0.9 then restores it.
      */
-    private void scaleAnim(View view, float params) {
+    private void scaleAnim(View view, float scaleDelta) {
         AnimatorSet set = new AnimatorSet();
         set.setDuration(500);
         set.setInterpolator(new DecelerateInterpolator());
-        ObjectAnimator animator1 = ObjectAnimator.ofFloat(view, "scaleX", new float[]{1.0F, 1.0F + params, 1.0F});
-        ObjectAnimator animator2 = ObjectAnimator.ofFloat(view, "scaleY", new float[]{1.0F, params + 1.0F, 1.0F});
+        ObjectAnimator animator1 = ObjectAnimator.ofFloat(view, "scaleX", new float[]{1.0F, 1.0F + scaleDelta, 1.0F});
+        ObjectAnimator animator2 = ObjectAnimator.ofFloat(view, "scaleY", new float[]{1.0F, scaleDelta + 1.0F, 1.0F});
         set.play(animator1).with(animator2);
         set.start();
     }
@@ -253,9 +253,9 @@ public class AudioPublishPrepareActivity extends BaseActivity {
 
                     // Adds one item per entry on each load callback without clearing bgLayout, so
                     // a second callback for the same list would show every style twice.
-                    public void addBgItems(List<MusicBgTools.MusicBean> mList) {
-                        for (int i = 0; i < mList.size(); i++) {
-                            final MusicBgTools.MusicBean bean = mList.get(i);
+                    public void addBgItems(List<MusicBgTools.MusicBean> musicList) {
+                        for (int i = 0; i < musicList.size(); i++) {
+                            final MusicBgTools.MusicBean bean = musicList.get(i);
                             TextView tv = (TextView) getLayoutInflater().inflate(R.layout.item_audio_bg, null);
                             tv.setText(bean.getName());
                             tv.setBackgroundResource(bean.getImageResId());
@@ -360,19 +360,19 @@ public class AudioPublishPrepareActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.tv_age_type:  //选择年龄
-                final CommBottomDialog d = new CommBottomDialog(this);
-                d.init(Constant.ageRangeOptions);
-                d.setOnItemClickListener(new ItemClickListener() {
+                final CommBottomDialog ageDialog = new CommBottomDialog(this);
+                ageDialog.init(Constant.ageRangeOptions);
+                ageDialog.setOnItemClickListener(new ItemClickListener() {
                     @Override
                     public void onItemClick(View view, List mData, int position) {
-                        d.dismiss();
+                        ageDialog.dismiss();
                         tvAgeType.setText(Constant.ageRangeOptions[position]);
                         // Same 1-based rule as initData: the first row of ageRange is sent as "1".
                         publishRequest.setAgeType(String.valueOf(position + 1));
                     }
                 });
 
-                d.show();
+                ageDialog.show();
                 break;
             case R.id.btn_next: //下一步
                 // Both checks must pass before leaving; the sub type can only be picked after the
@@ -409,12 +409,12 @@ public class AudioPublishPrepareActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_module: //选择模块 Anchor独有
-                final CommBottomDialog dlg = new CommBottomDialog(this);
-                dlg.init(new String[]{"频道", "播客"});
-                dlg.setOnItemClickListener(new ItemClickListener() {
+                final CommBottomDialog moduleDialog = new CommBottomDialog(this);
+                moduleDialog.init(new String[]{"频道", "播客"});
+                moduleDialog.setOnItemClickListener(new ItemClickListener() {
                     @Override
                     public void onItemClick(View view, List mData, int position) {
-                        dlg.dismiss();
+                        moduleDialog.dismiss();
                         if (position == 0) {
                             broadcastShowType = "1";
                             tvModule.setText("频道");
@@ -425,15 +425,15 @@ public class AudioPublishPrepareActivity extends BaseActivity {
                         // Categories depend on the show type, so switching module drops the cached
                         // lists and the chosen type and sub type; otherwise stale codes would be
                         // sent.
-                        categoryList1 = null;
-                        categoryList2 = null;
+                        parentCategoryList = null;
+                        subCategoryList = null;
                         publishRequest.setParentType("");
                         publishRequest.setSubType("");
                         tvType.setText("");
                         tvSubType.setText("");
                     }
                 });
-                dlg.show();
+                moduleDialog.show();
 
                 break;
             case R.id.iv_add_baby: //显示宝贝列表
@@ -447,30 +447,30 @@ public class AudioPublishPrepareActivity extends BaseActivity {
     CommBottomDialog typeDialog;
 
     /**
-     * An empty parentId means top-level types, which are cached in categoryList1 after the first
+     * An empty parentId means top-level types, which are cached in parentCategoryList after the first
      * load; sub types are fetched again on every open because they depend on the chosen parent.
      */
     private void showTypeDialog(String parentId) {
         if (StringUtils.isEmpty(parentId)) {
-            if (categoryList1 == null) {
+            if (parentCategoryList == null) {
                 showProgress();
                 // parentId is empty here, so the request asks for top-level categories of the
                 // current show type.
                 ClientApi.getCategoryList(broadcastShowType, parentId, new ResultExtraActionAdapter.ErrorFinishAdapter<CategoryResult>() {
                     @Override
                     public void onSuccess(BaseResponse<CategoryResult> response) {
-                        categoryList1 = response.getData().getList();
+                        parentCategoryList = response.getData().getList();
                         typeDialog = new CommBottomDialog(AudioPublishPrepareActivity.this);
                         typeDialog.init(response.getData().getList());
                         typeDialog.setOnItemClickListener(new ItemClickListener() {
                             @Override
                             public void onItemClick(View view, List mData, int position) {
                                 typeDialog.dismiss();
-                                // The click index is used on categoryList1, which holds the same
+                                // The click index is used on parentCategoryList, which holds the same
                                 // list the dialog was built from.
-                                tvType.setText(categoryList1.get(position).getName());
-                                publishRequest.setParentType(categoryList1.get(position).getCode());
-                                publishRequest.setParentTypeId(categoryList1.get(position).getId());
+                                tvType.setText(parentCategoryList.get(position).getName());
+                                publishRequest.setParentType(parentCategoryList.get(position).getCode());
+                                publishRequest.setParentTypeId(parentCategoryList.get(position).getId());
                                 publishRequest.setSubType("");
                                 tvSubType.setText("");
                             }
@@ -488,16 +488,16 @@ public class AudioPublishPrepareActivity extends BaseActivity {
                 });
             } else {
                 typeDialog = new CommBottomDialog(AudioPublishPrepareActivity.this);
-                typeDialog.init(categoryList1);
+                typeDialog.init(parentCategoryList);
                 typeDialog.setOnItemClickListener(new ItemClickListener() {
                     @Override
                     public void onItemClick(View view, List mData, int position) {
                         typeDialog.dismiss();
-                        tvType.setText(categoryList1.get(position).getName());
+                        tvType.setText(parentCategoryList.get(position).getName());
 
-                        publishRequest.setParentType(categoryList1.get(position).getCode());
+                        publishRequest.setParentType(parentCategoryList.get(position).getCode());
 
-                        publishRequest.setParentTypeId(categoryList1.get(position).getId());
+                        publishRequest.setParentTypeId(parentCategoryList.get(position).getId());
                         publishRequest.setSubType("");
                         tvSubType.setText("");
                     }
@@ -509,7 +509,7 @@ public class AudioPublishPrepareActivity extends BaseActivity {
             ClientApi.getCategoryList(broadcastShowType, parentId, new ResultExtraActionAdapter.ErrorFinishAdapter<CategoryResult>() {
                 @Override
                 public void onSuccess(BaseResponse<CategoryResult> response) {
-                    categoryList2 = response.getData().getList();
+                    subCategoryList = response.getData().getList();
                     typeDialog = new CommBottomDialog(AudioPublishPrepareActivity.this);
                     typeDialog.init(response.getData().getList());
                     typeDialog.setOnItemClickListener(new ItemClickListener() {
@@ -518,8 +518,8 @@ public class AudioPublishPrepareActivity extends BaseActivity {
                             typeDialog.dismiss();
                             // Picking a sub type does not touch the parent fields, so both codes
                             // together describe the choice.
-                            tvSubType.setText(categoryList2.get(position).getName());
-                            publishRequest.setSubType(categoryList2.get(position).getCode());
+                            tvSubType.setText(subCategoryList.get(position).getName());
+                            publishRequest.setSubType(subCategoryList.get(position).getCode());
                         }
                     });
                     typeDialog.show();

@@ -46,8 +46,8 @@ public class MusicBgTools {
     }
 
     private static void copyRawResourceToFile(int rawFileResId, String destFilePath) {
-        int reader = -1;
-        byte b[] = new byte[1024];
+        int bytesRead = -1;
+        byte buffer[] = new byte[1024];
         InputStream is = null;
         // Opened before the try block so the finally clause can close it. A null stream returns
         // early, and the input stream is still closed.
@@ -57,8 +57,8 @@ public class MusicBgTools {
             if(fos == null) return;
             // read returns -1 at the end; each chunk of up to 1024 bytes is written at the count
             // actually read.
-            while ((reader = is.read(b)) > -1) {
-                fos.write(b, 0, reader);
+            while ((bytesRead = is.read(buffer)) > -1) {
+                fos.write(buffer, 0, bytesRead);
             }
         } catch (Exception e) {
             LogUtil.error("write file异常", e);

@@ -83,7 +83,7 @@ public class VideoPublishPrepareActivity extends BaseActivity {
     private static  PublishRequest publishRequest;
     private int age = 6;
     CommBottomDialog typeDialog;
-    private List<CategoryBean> categoryList1, categoryList2;
+    private List<CategoryBean> parentCategoryList, subCategoryList;
     private String broadcastShowType = "2";
     private List<UserAnchorBean> selectUserList = new ArrayList<>();
 
@@ -374,30 +374,30 @@ public class VideoPublishPrepareActivity extends BaseActivity {
 
     private void showTypeDialog(String id){
         if(StringUtils.isEmpty(id)) {
-            // The top-level categories are fetched once and cached in categoryList1. Columns are
+            // The top-level categories are fetched once and cached in parentCategoryList. Columns are
             // fetched again every time, because they depend on the parent type.
-            if(categoryList1==null){
+            if(parentCategoryList==null){
                 showProgress();
                 ClientApi.getCategoryList(broadcastShowType, id, new ResultExtraActionAdapter.ErrorFinishAdapter<CategoryResult>() {
                     @Override
                     public void onSuccess(BaseResponse<CategoryResult> response) {
-                        categoryList1 = response.getData().getList();
+                        parentCategoryList = response.getData().getList();
                         typeDialog =new CommBottomDialog(VideoPublishPrepareActivity.this);
                         typeDialog.init(response.getData().getList());
                         typeDialog.setOnItemClickListener(new ItemClickListener() {
                             @Override
                             public void onItemClick(View view, List data, int position) {
                                 typeDialog.dismiss();
-                                tvType.setText(categoryList1.get(position).getName());
+                                tvType.setText(parentCategoryList.get(position).getName());
                                 // Both the code and the id are kept: the id is used to query
                                 // columns, and the code is what gets published.
-                                String code = categoryList1.get(position).getCode();
+                                String code = parentCategoryList.get(position).getCode();
                                 if (code == null || !code.equals(publishRequest.getParentType())) {
                                     publishRequest.setSubType(null);
                                     tvSubType.setText("");
                                 }
-                                publishRequest.setParentType(categoryList1.get(position).getCode());
-                                publishRequest.setParentTypeId(categoryList1.get(position).getId());
+                                publishRequest.setParentType(parentCategoryList.get(position).getCode());
+                                publishRequest.setParentTypeId(parentCategoryList.get(position).getId());
                             }
                         });
                         typeDialog.show();
@@ -411,19 +411,19 @@ public class VideoPublishPrepareActivity extends BaseActivity {
                 });
             }else{
                 typeDialog =new CommBottomDialog(this);
-                typeDialog.init(categoryList1);
+                typeDialog.init(parentCategoryList);
                 typeDialog.setOnItemClickListener(new ItemClickListener() {
                     @Override
                     public void onItemClick(View view, List data, int position) {
                         typeDialog.dismiss();
-                        tvType.setText(categoryList1.get(position).getName());
-                        String code = categoryList1.get(position).getCode();
+                        tvType.setText(parentCategoryList.get(position).getName());
+                        String code = parentCategoryList.get(position).getCode();
                         if (code == null || !code.equals(publishRequest.getParentType())) {
                             publishRequest.setSubType(null);
                             tvSubType.setText("");
                         }
-                        publishRequest.setParentType(categoryList1.get(position).getCode());
-                        publishRequest.setParentTypeId(categoryList1.get(position).getId());
+                        publishRequest.setParentType(parentCategoryList.get(position).getCode());
+                        publishRequest.setParentTypeId(parentCategoryList.get(position).getId());
                     }
                 });
                 typeDialog.show();
@@ -434,17 +434,17 @@ public class VideoPublishPrepareActivity extends BaseActivity {
             ClientApi.getCategoryList(broadcastShowType, id, new ResultExtraActionAdapter.ErrorFinishAdapter<CategoryResult>() {
                 @Override
                 public void onSuccess(BaseResponse<CategoryResult> response) {
-                    categoryList2 = response.getData().getList();
+                    subCategoryList = response.getData().getList();
                     typeDialog =new CommBottomDialog(VideoPublishPrepareActivity.this);
                     typeDialog.init(response.getData().getList());
                     typeDialog.setOnItemClickListener(new ItemClickListener() {
                         @Override
                         public void onItemClick(View view, List data, int position) {
                             typeDialog.dismiss();
-                            tvSubType.setText(categoryList2.get(position).getName());
+                            tvSubType.setText(subCategoryList.get(position).getName());
                             // Choosing a different type clears a column chosen earlier, so the
                             // column always belongs to the current type.
-                            publishRequest.setSubType(categoryList2.get(position).getCode());
+                            publishRequest.setSubType(subCategoryList.get(position).getCode());
                         }
                     });
                     typeDialog.show();
