@@ -20,7 +20,6 @@ import com.cyvatia.c2._comm.base.BasePage;
 import com.cyvatia.c2._comm.base.BaseActivity;
 import com.cyvatia.c2._comm.base.BasePagerAdapter;
 import com.cyvatia.c2._comm.base.BaseResponse;
-import com.cyvatia.c2._comm.entity.bean.MarketImageBean;
 import com.cyvatia.c2._comm.entity.result.CommResult;
 import com.cyvatia.c2._comm.entity.result.InformationResult;
 import com.cyvatia.c2._comm.entity.result.MarketImageResult;
@@ -176,7 +175,7 @@ public class MainHomeActivity extends BaseActivity implements ViewPager.OnPageCh
                 // nothing.
                 if (response != null && response.getData() != null && response.getData().getList().size() > 0) {
                     MarketImageDialog dialog = new MarketImageDialog(MainHomeActivity.this);
-                    dialog.init((MarketImageBean) response.getData().getList().get(0));
+                    dialog.init(response.getData().getList().get(0));
                     dialog.show();
                 }
             }

@@ -1,6 +1,5 @@
 package com.cyvatia.c2._comm.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.SwitchCompat;
@@ -105,7 +104,7 @@ public class SettingActivity extends BaseActivity {
                 AppConfig.executor.execute(new Runnable() {
                     @Override
                     public void run() {
-                        Glide.get((Context) SettingActivity.this).clearDiskCache();
+                        Glide.get(SettingActivity.this).clearDiskCache();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -16,7 +16,6 @@ import com.cyvatia.c2._comm.app.App;
 import com.cyvatia.c2._comm.app.AppConfig;
 import com.cyvatia.c2._comm.base.BaseActivity;
 import com.cyvatia.c2._comm.base.BaseResponse;
-import com.cyvatia.c2._comm.entity.bean.BannerBean;
 import com.cyvatia.c2._comm.entity.result.BannerResult;
 import com.cyvatia.c2._comm.entity.result.CommResult;
 import com.cyvatia.c2._comm.entity.result.LoginResult;
@@ -106,7 +105,7 @@ public class SplashActivity extends BaseActivity {
             public void onSuccess(BaseResponse<BannerResult> response) {
                 if(response.getData().getList().size()==0)
                     return;
-                AppPrefs.setSplashImage(((BannerBean) response.getData().getList().get(0)).getImage());
+                AppPrefs.setSplashImage(response.getData().getList().get(0).getImage());
                 Glide.with(SplashActivity.this).load(AppPrefs.getSplashImage()).into(ivSplash);
             }
         });

@@ -184,7 +184,7 @@ public class App extends MultiDexApplication {
      * 初始化一些系统情况，都放在这里面
      */
     private void initNormalInfo() {
-        AppConfig.screenWidth = (int) DensityUtils.getScreenWidth(this);
+        AppConfig.screenWidth = DensityUtils.getScreenWidth(this);
         AppConfig.screenHeight = DensityUtils.getScreenHeight(this);
         AppConfig.density = getResources().getDisplayMetrics().density;
         AppConfig.osVersion = Build.VERSION.RELEASE;

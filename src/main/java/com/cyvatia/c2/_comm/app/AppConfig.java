@@ -169,7 +169,7 @@ public class AppConfig {
         String userId = loginResult.getUserId();
         // The kit is tied to the logged-in user id; with no login, the id comes from an empty
         // LoginResult.
-        imKit = (YWIMKit) YWAPI.getIMKitInstance(userId, "YOUR_IM_APP_KEY");
+        imKit = YWAPI.getIMKitInstance(userId, "YOUR_IM_APP_KEY");
         addTribeListener();
         addContactListeners();
         setCrossContactCallback();

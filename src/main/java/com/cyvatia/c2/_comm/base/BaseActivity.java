@@ -477,7 +477,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
      */
     protected void addImageItem(final LinearLayout container, final List<ImageEntry> imgPathList, String imgPath, final View.OnClickListener delListener) {
 
-        final int dimension = (int) getResources().getDimensionPixelOffset(R.dimen.add_image_layout);
+        final int dimension = getResources().getDimensionPixelOffset(R.dimen.add_image_layout);
 
         if (!imgPathList.contains(new ImageEntry(imgPath))) {
 

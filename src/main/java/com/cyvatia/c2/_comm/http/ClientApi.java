@@ -2904,8 +2904,7 @@ public class ClientApi {
         params.addQueryStringParameter("userId", userId);
         params.addQueryStringParameter("store_id", storeId);
         params.addQueryStringParameter("mobile", mobile);
-        final String mDateTime = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
-        params.addQueryStringParameter("date", mDateTime);
+        params.addQueryStringParameter("date", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
         x.http().post(params, new Callback.CommonCallback<String>() {
 
             @Override

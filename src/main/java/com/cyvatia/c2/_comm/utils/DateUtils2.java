@@ -25,7 +25,7 @@ public class DateUtils2 {
         } else if (dateText.indexOf("/") > -1 && dateText.indexOf(" ") > -1) {
             sdf = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         }
-        return (Date) sdf.parse(dateText, new ParsePosition(0));
+        return sdf.parse(dateText, new ParsePosition(0));
     }
 
     public static String formatDate(long timeMillis, String pattern) {
@@ -52,8 +52,7 @@ public class DateUtils2 {
         long hour = between % (24 * 3600) / 3600;
         long minute = between % 3600 / 60;
         long second = between % 60;
-        String result = day + "天" + hour + "小时" + minute + "分" + second + "秒";
-        return result;
+        return day + "天" + hour + "小时" + minute + "分" + second + "秒";
 
     }
 }

@@ -88,7 +88,7 @@ public class FileStorage {
         } else {
             final String tag = null;
             Log.e(tag, "File does not exist.");
-            return result = false;
+            return false;
         }
     }
 
@@ -110,7 +110,7 @@ public class FileStorage {
         } else {
             final String tag = null;
             Log.e(tag, "File does not exist.");
-            return result = false;
+            return false;
         }
     }
 

@@ -49,8 +49,7 @@ public class MarketImageDialog extends BaseDialog {
                 // Opens the bean's URL with a generic VIEW intent, letting the system choose the
                 // handling app.
                 intent.setAction("android.intent.action.VIEW");
-                Uri content_url = Uri.parse(marketImage.getUrl());
-                intent.setData(content_url);
+                intent.setData(Uri.parse(marketImage.getUrl()));
                 mContext.startActivity(intent);
             }
         });

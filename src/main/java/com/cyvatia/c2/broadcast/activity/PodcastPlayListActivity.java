@@ -371,8 +371,7 @@ public class PodcastPlayListActivity extends BaseActivity {
                 // The thumbnail is scaled to 60x60. copyPixelsToBuffer writes raw pixels, so
                 // thumbData is getByteCount() bytes, for example 60*60*4 = 14400 with ARGB_8888.
                 Bitmap thumbBmp = Bitmap.createScaledBitmap(thumb, 60, 60, true);
-                int bytes = thumbBmp.getByteCount();
-                ByteBuffer buf = ByteBuffer.allocate(bytes);
+                ByteBuffer buf = ByteBuffer.allocate(thumbBmp.getByteCount());
                 thumbBmp.copyPixelsToBuffer(buf);
                 msg.thumbData = buf.array();
 

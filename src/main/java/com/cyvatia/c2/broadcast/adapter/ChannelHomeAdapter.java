@@ -31,7 +31,6 @@ import com.cyvatia.c2.broadcast.activity.ChannelPlayDetailActivity;
 import com.cyvatia.c2.broadcast.activity.ColumnTypeActivity;
 import com.cyvatia.c2.publish.activity.UserHomeZoonActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -181,7 +180,7 @@ public class ChannelHomeAdapter extends BaseRcAdapter {
                     // The tag holds the index into anchors, set in the loop below.
                     int position = (int) v.getTag();
                     Intent intent = new Intent(v.getContext(), UserHomeZoonActivity.class);
-                    intent.putExtra("CommBean", (Serializable) anchors.get(position));
+                    intent.putExtra("CommBean", anchors.get(position));
                     v.getContext().startActivity(intent);
                 }
             };

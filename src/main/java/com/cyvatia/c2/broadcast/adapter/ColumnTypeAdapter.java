@@ -32,9 +32,7 @@ public class ColumnTypeAdapter extends BaseRcAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder headerHolder = new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_column_menu, parent, false));
-
-        return headerHolder;
+        return new ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_column_menu, parent, false));
     }
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {

@@ -32,7 +32,6 @@ import com.cyvatia.c2.broadcast.activity.PodcastPlayListActivity;
 import com.cyvatia.c2.broadcast.activity.VideoPlayDetailActivity;
 import com.cyvatia.c2.publish.activity.UserHomeZoonActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -223,7 +222,7 @@ public class PodcastHomeAdapter extends BaseRcAdapter {
             new BannerPagerHolder(itemView.getContext()).setupPager(bannerPager, pointLay, viewList);
             // The pager height is forced to the menu item height after setup, whatever the layout
             // file declares.
-            bannerPager.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) itemView.getResources().getDimensionPixelOffset(R.dimen.item_smart_menu_height)));
+            bannerPager.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemView.getResources().getDimensionPixelOffset(R.dimen.item_smart_menu_height)));
 
         }
     }
@@ -258,7 +257,7 @@ public class PodcastHomeAdapter extends BaseRcAdapter {
                 public void onClick(View view) {
                     int position = (int) view.getTag();
                     Intent intent = new Intent(view.getContext(), UserHomeZoonActivity.class);
-                    intent.putExtra("CommBean", (Serializable) userList.get(position));
+                    intent.putExtra("CommBean", userList.get(position));
                     view.getContext().startActivity(intent);
 
                 }

@@ -94,8 +94,7 @@ public class AppraiseActivity extends BaseActivity {
         ClientApi.getEvaluate(productBean.getId(), new ResultExtraActionAdapter.ErrorFinishAdapter<EvaluateResult>() {
             @Override
             public void onSuccess(BaseResponse<EvaluateResult> response) {
-                EvaluateResult evaluateResult = response.getData();
-                initAppraise(evaluateResult);
+                initAppraise(response.getData());
             }
         });
     }

@@ -155,8 +155,7 @@ public class C2ActivityDetailActivity extends BaseActivity {
 		ClientApi.getEvaluate(productBean.getId(), new ErrorFinishAdapter<EvaluateResult>() {
 			@Override
 			public void onSuccess(BaseResponse<EvaluateResult> response) {
-				EvaluateResult result = response.getData();
-				initAppraise(result);
+				initAppraise(response.getData());
 			}
 		});
 	}

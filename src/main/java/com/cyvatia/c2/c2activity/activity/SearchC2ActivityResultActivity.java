@@ -48,7 +48,6 @@ import com.cyvatia.c2.c2activity.adapter.SearchResultAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -229,8 +228,7 @@ public class SearchC2ActivityResultActivity extends BaseActivity implements OnHo
             @Override
             public void onSuccess(BaseResponse<ProductResult> response) {
                 if (seq != requestSeq) return;
-                List<ProductBean> productBeanList = response.getData().getList();
-                initListData(productBeanList);
+                initListData(response.getData().getList());
             }
 
             @Override
@@ -261,8 +259,7 @@ public class SearchC2ActivityResultActivity extends BaseActivity implements OnHo
                 datePicker.dismiss();
                 // Position 1 is the confirm button; any other position only dismisses the dialog.
                 if (position == 1) {
-                    Date time = DateUtils2.parseDate(datePicker.getSelectedTime());
-                    calendar.setTime(time);
+                    calendar.setTime(DateUtils2.parseDate(datePicker.getSelectedTime()));
                     onDateChanged();
                 }
             }

@@ -11,7 +11,6 @@ import com.cyvatia.c2._comm.entity.bean.ProductBean;
 import com.cyvatia.c2.c2activity.activity.C2ActivityDetailActivity;
 import com.cyvatia.c2.c2activity.viewholder.C2ActivityListHolder;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -65,9 +64,8 @@ public class C2ActivityListAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(v.getContext(), C2ActivityDetailActivity.class);
-                // The detail screen reads the item under the "CommBean" key, so the cast requires
-                // ProductBean to be Serializable.
-                intent.putExtra("CommBean", (Serializable) entityList.get(position));
+                // The detail screen reads the item under the "CommBean" key.
+                intent.putExtra("CommBean", entityList.get(position));
                 v.getContext().startActivity(intent);
             }
         });

@@ -13,7 +13,6 @@ import com.cyvatia.c2._comm.entity.bean.ProductBean;
 import com.cyvatia.c2.c2activity.activity.C2ActivityDetailActivity;
 import com.cyvatia.c2.c2activity.viewholder.C2ActivityListHolder;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,7 +74,7 @@ public class C2ActivityRcAdapter extends BaseRcAdapter {
                 Intent intent = new Intent(v.getContext(), C2ActivityDetailActivity.class);
                 // The position is read at click time rather than captured, so it still matches
                 // after insertions or removals move the item.
-                intent.putExtra("CommBean", (Serializable) entityList.get(holder.getAdapterPosition()));
+                intent.putExtra("CommBean", entityList.get(holder.getAdapterPosition()));
                 v.getContext().startActivity(intent);
             }
         });

@@ -68,7 +68,7 @@ public class ChooseTicketActivity extends BaseActivity implements OnHolderClickL
         // Items are looked up by adapter position in the holder's own ticket list.
         int position = viewHolder.getAdapterPosition();
         if (position == RecyclerView.NO_POSITION) return;
-        TicketBean ticketBean = (TicketBean) ticketListHolder.getTickets().get(position);
+        TicketBean ticketBean = ticketListHolder.getTickets().get(position);
         if (selectList.contains(ticketBean)) {
             selectList.remove(ticketBean);
         } else {

@@ -17,7 +17,6 @@ import com.cyvatia.c2._comm.base.BaseRcAdapter;
 import com.cyvatia.c2._comm.entity.bean.OrderBean;
 import com.cyvatia.c2.commodity.activity.OrderDetailActivity;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -39,8 +38,7 @@ public class MineOrderAdapter extends BaseRcAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_mine_order, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
@@ -54,8 +52,8 @@ public class MineOrderAdapter extends BaseRcAdapter {
                 if (viewHolder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 Intent intent = new Intent(mContext, OrderDetailActivity.class);
                 // Reads the current adapter position at click time, not the bound one, so it still
-                // works after items move. The bean must be Serializable or the cast throws.
-                intent.putExtra("CommBean",(Serializable) entityList.get(viewHolder.getAdapterPosition()));
+                // works after items move.
+                intent.putExtra("CommBean",entityList.get(viewHolder.getAdapterPosition()));
                 intent.putExtra("type",type);
                 mContext.startActivity(intent);
             }

@@ -27,7 +27,6 @@ import com.cyvatia.c2.community.activity.ExpertHomeZoonActivity;
 import com.cyvatia.c2.community.activity.PostTextDetailActivity;
 import com.cyvatia.c2.community.holder.MethodListHolder;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -183,7 +182,7 @@ public class MethodHomeAdapter extends BaseRcAdapter {
                     // The tag holds the anchor's index in the list, set in the loop below.
                     int index = (int) v.getTag();
                     Intent intent = new Intent(v.getContext(), ExpertHomeZoonActivity.class);
-                    intent.putExtra("CommBean", (Serializable) anchors.get(index));
+                    intent.putExtra("CommBean", anchors.get(index));
                     intent.putExtra("showPost", true);
                     v.getContext().startActivity(intent);
                 }

@@ -26,7 +26,6 @@ import com.cyvatia.c2._comm.app.AppConfig;
 import com.cyvatia.c2._comm.base.BaseRcAdapter;
 import com.cyvatia.c2._comm.base.BaseResponse;
 import com.cyvatia.c2._comm.entity.bean.CommentBean;
-import com.cyvatia.c2._comm.entity.bean.ImageItemBean;
 import com.cyvatia.c2._comm.entity.bean.ProductBean;
 import com.cyvatia.c2._comm.entity.result.CommResult;
 import com.cyvatia.c2._comm.entity.result.ProductDetailResult;
@@ -308,7 +307,7 @@ public class PostTextDetailAdapter extends BaseRcAdapter {
                             roundedImageView.setLayoutParams(new GridView.LayoutParams
                                     (GridView.LayoutParams.WRAP_CONTENT, AppConfig.screenWidth * 8 / 27));
                         }
-                        Glide.with(context).load(((ImageItemBean) productBean.getImages().get(position)).getCompressImage()).into(roundedImageView);
+                        Glide.with(context).load(productBean.getImages().get(position).getCompressImage()).into(roundedImageView);
                         return roundedImageView;
                     }
                 };

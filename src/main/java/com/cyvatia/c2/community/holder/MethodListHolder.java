@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.cyvatia.c2.R;
-import com.cyvatia.c2._comm.entity.bean.ImageItemBean;
 import com.cyvatia.c2._comm.entity.bean.ProductBean;
 import com.cyvatia.c2._comm.utils.StringUtils;
 
@@ -73,7 +72,7 @@ public class MethodListHolder extends RecyclerView.ViewHolder {
         if (bean.getImages()!=null&&bean.getImages().size()>0){
             // 有大图
             layout_cover.setVisibility(View.VISIBLE);
-            Glide.with(ivCover.getContext()).load(((ImageItemBean) bean.getImages().get(0)).getOriginalImage())
+            Glide.with(ivCover.getContext()).load(bean.getImages().get(0).getOriginalImage())
                     .into(ivCover);
         } else
             // 没有大图

@@ -425,7 +425,7 @@ public class MainHomeHolder extends BasePage {
                             Intent intent = new Intent(mContext, ChannelPlayDetailActivity.class);
                             // The item is passed to the detail screen as a Serializable extra
                             // under "CommBean", the key all these sections use.
-                            intent.putExtra("CommBean", (Serializable) displayList.get((int) view.getTag()));
+                            intent.putExtra("CommBean", displayList.get((int) view.getTag()));
                             mContext.startActivity(intent);
                         }
                     });
@@ -764,7 +764,7 @@ public class MainHomeHolder extends BasePage {
                         @Override
                         public void onClick(View view) {
                             Intent intent = new Intent(mContext, PostTextDetailActivity.class);
-                            intent.putExtra("CommBean", (Serializable) displayList.get((int) view.getTag()));
+                            intent.putExtra("CommBean", displayList.get((int) view.getTag()));
                             mContext.startActivity(intent);
                         }
                     });

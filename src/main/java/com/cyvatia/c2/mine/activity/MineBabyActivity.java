@@ -87,8 +87,7 @@ public class MineBabyActivity extends BaseActivity implements OnHolderClickListe
         ClientApi.getBaby(new ResultExtraActionAdapter<UserAnchorResult>() {
             @Override
             public void onSuccess(BaseResponse<UserAnchorResult> response) {
-                List<UserAnchorBean> list = response.getData().getList();
-                initListData(list);
+                initListData(response.getData().getList());
             }
 
             @Override

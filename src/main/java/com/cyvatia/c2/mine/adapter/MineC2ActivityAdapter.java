@@ -20,7 +20,6 @@ import com.cyvatia.c2._comm.utils.DateUtils2;
 import com.cyvatia.c2._comm.view.roundimageview.RoundedImageView;
 import com.cyvatia.c2.c2activity.activity.C2ActivityDetailActivity;
 
-import java.io.Serializable;
 import java.util.Date;
 import java.util.List;
 
@@ -48,8 +47,7 @@ public class MineC2ActivityAdapter extends BaseRcAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(mContext).inflate(R.layout.item_mine_c2activity, viewGroup, false);
-        ViewHolder holder = new ViewHolder(itemView);
-        return holder;
+        return new ViewHolder(itemView);
     }
 
     @Override
@@ -63,7 +61,7 @@ public class MineC2ActivityAdapter extends BaseRcAdapter {
                 Intent intent = new Intent(mContext, C2ActivityDetailActivity.class);
                 // Reads the holder's current adapter position at tap time rather than the bound
                 // position, so the tap follows the row after inserts or removals.
-                intent.putExtra("CommBean", (Serializable) entityList.get(viewHolder.getAdapterPosition()));
+                intent.putExtra("CommBean", entityList.get(viewHolder.getAdapterPosition()));
                 mContext.startActivity(intent);
             }
         });

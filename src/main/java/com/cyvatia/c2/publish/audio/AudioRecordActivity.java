@@ -165,7 +165,7 @@ public class AudioRecordActivity extends BaseActivity implements ComposeAudioInt
             String oldPath = AudioPublishPrepareActivity.getPublishRequest().getImage() != null ? AudioPublishPrepareActivity.getPublishRequest().getImage().getAbsolutePath() : "";
             // Skips the update when the same image is picked again. A missing old image compares
             // as an empty string.
-            if (paths != null && paths.size() > 0 && !paths.get(0).equals(String.valueOf(oldPath))) {
+            if (paths != null && paths.size() > 0 && !paths.get(0).equals(oldPath)) {
                 addImageItem(paths.get(0));
             }
         } else if (requestCode == 4 && resultCode == RESULT_OK && data != null) {

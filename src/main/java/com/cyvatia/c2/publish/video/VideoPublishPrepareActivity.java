@@ -336,12 +336,11 @@ public class VideoPublishPrepareActivity extends BaseActivity {
                     return;
                 }
                 File file = new File(path);//获取到文件
-                String temp = path;
                 if (!file.exists()) {//判断文件是否存在
                     ToastUtils.showToast("选择视频错误");
                     return;
                 } else {
-                    long length = new File(temp).length();
+                    long length = new File(path).length();
                     // The limit is in KiB: length / 1024 must not exceed 20480, so a file of 20
                     // MiB (20971520 bytes) passes, while one more KiB is rejected.
                     if (length / 1024 > 1024*20) {
@@ -350,7 +349,7 @@ public class VideoPublishPrepareActivity extends BaseActivity {
                     } else {
                         // Only the file extension is checked, in exactly lower or upper case, so a
                         // name like ".Mp4" is rejected.
-                        if (temp.endsWith(".mp4") || temp.endsWith(".MP4")) {
+                        if (path.endsWith(".mp4") || path.endsWith(".MP4")) {
                             Intent intent = new Intent(this, VideoPublishActivity.class);
                             intent.putExtra("video_uri", path);
                             // Extracts a frame sized to half the screen width in both directions
