@@ -20,6 +20,7 @@ import butterknife.OnClick;
 
 import com.alibaba.mobileim.gingko.model.tribe.YWTribeType;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.cyvatia.c2._comm.Constant;
 import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.activity.MineQRCodeActivity;
 import com.cyvatia.c2._comm.app.AppConfig;
@@ -151,7 +152,7 @@ public class ContactActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //处理扫描结果（在界面上显示）
-        if (requestCode == 5) {
+        if (requestCode == Constant.RequestCode.CAPTURE_CODE) {
             if (data == null) return;
             Bundle bundle = data.getExtras();
             if (bundle == null) return;
@@ -217,7 +218,7 @@ public class ContactActivity extends BaseActivity {
                             }
                         } else {
                             Intent intent = new Intent(ContactActivity.this, CaptureActivity.class);
-                            startActivityForResult(intent, 5);
+                            startActivityForResult(intent, Constant.RequestCode.CAPTURE_CODE);
                         }
                         break;
                     case 1:

@@ -14,6 +14,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.cyvatia.c2._comm.Constant;
 import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.app.AppConfig;
 import com.cyvatia.c2._comm.base.BasePage;
@@ -292,7 +293,7 @@ public class MainHomeActivity extends BaseActivity implements ViewPager.OnPageCh
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //扫码签到
-        if (resultCode == RESULT_OK && requestCode == 5 && data != null) {
+        if (resultCode == RESULT_OK && requestCode == Constant.RequestCode.CAPTURE_CODE && data != null) {
             String content = data.getStringExtra("result_string");
             int type = data.getIntExtra("result_type", 2);
             if (type == 2) {

@@ -34,6 +34,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.cyvatia.c2._comm.Constant;
 import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.app.AppConfig;
 import com.cyvatia.c2._comm.base.BaseActivity;
@@ -235,7 +236,7 @@ public class RegisterActivity extends BaseActivity {
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        if(requestCode == Constant.RequestCode.IMAGE_SELECTOR && resultCode == Activity.RESULT_OK) {
             if(data != null) {
                 List<String> pathList = data.getStringArrayListExtra("result");
                 if(pathList != null && pathList.size() > 0) {
@@ -362,7 +363,7 @@ public class RegisterActivity extends BaseActivity {
 
                 break;
             case R.id.iv_baby_image:
-                ImgSelActivity.startActivity(this, AppConfig.getImgSelConfig(maxImageNum), 2);
+                ImgSelActivity.startActivity(this, AppConfig.getImgSelConfig(maxImageNum), Constant.RequestCode.IMAGE_SELECTOR);
                 break;
             case R.id.iv_pwd_visible:
                 if(editPwd.getTransformationMethod() instanceof HideReturnsTransformationMethod) {
@@ -497,7 +498,7 @@ public class RegisterActivity extends BaseActivity {
         if(StringUtils.isEmpty(imageUuid)) {
             imageUuid = StringUtils.randomAlphanumeric();
             uploadRequest.setFileUuid(imageUuid);
-            uploadRequest.setType("1");
+            uploadRequest.setType(Constant.UploadType.image);
         }
 
         ImageEntry entry = new ImageEntry(imgLocalPath);

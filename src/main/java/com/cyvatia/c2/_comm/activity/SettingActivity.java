@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.cyvatia.c2._comm.Constant;
 import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.app.AppConfig;
 import com.cyvatia.c2._comm.base.BaseActivity;
@@ -87,7 +88,7 @@ public class SettingActivity extends BaseActivity {
                 startActivity(new Intent(SettingActivity.this, SwitchAccountActivity.class));
                 break;
             case R.id.tv_about_us:
-                InformationBean infoBean = InformationUtil.getInformationByType("1");
+                InformationBean infoBean = InformationUtil.getInformationByType(Constant.URLInformationType.aboutUs);
                 if (infoBean != null) {
                     Intent intent = new Intent(SettingActivity.this, WebViewActivity.class);
                     intent.putExtra("title", infoBean.getTitle());

@@ -78,7 +78,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
 
         // The translucent status flag exists from API 19 on; older versions skip it and only get
         // the tint.
-        if(Build.VERSION.SDK_INT>=19){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT){
             setTranslucentStatus(true);
         }
 
@@ -121,7 +121,7 @@ public abstract class BaseActivity extends AppCompatActivity implements
     }
 
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     private void setTranslucentStatus(boolean on) {
 
         Window win = getWindow();

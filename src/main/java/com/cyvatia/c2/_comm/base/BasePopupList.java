@@ -1,5 +1,6 @@
 package com.cyvatia.c2._comm.base;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
@@ -63,7 +64,7 @@ public class BasePopupList extends PopupWindow {
         }
         // A background drawable is set so the focusable popup can be dismissed by touching
         // outside.
-        this.setBackgroundDrawable(new ColorDrawable(0));//android.R.color.transparent
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         listView.setFocusable(true);
         this.setFocusable(true);
 

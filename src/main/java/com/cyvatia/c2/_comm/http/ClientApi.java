@@ -3003,12 +3003,12 @@ public class ClientApi {
             String desc = jsonRet.getString("desc");
             if ("200".equals(code)) {
                 return true;
-            } else if ("301".equals(code)) { // 需要登录
+            } else if (ErrorCode.needLogin.equals(code)) { // 需要登录
                 ToastUtils.showToast("该操作需要登录");
                 if (AppManager.getInstance().currentActivity() != null) {
                     AccountManager.getInstance().login(AppManager.getInstance().currentActivity(), false, listener);
                 }
-            } else if ("402".equals(code)) { // 需要登录
+            } else if (ErrorCode.tokenChanged.equals(code)) {
                 ToastUtils.showToast("账号在另一个设备登入");
                 if (AppManager.getInstance().currentActivity() != null) {
                     AccountManager.getInstance().login(AppManager.getInstance().currentActivity(), false, listener);

@@ -22,7 +22,7 @@ import com.cyvatia.c2.R;
 public class RoundClipLinearLayout extends LinearLayout {
 
 	/**
-	 * Default used when the layout attribute at index 0 is absent; the value is in pixels.
+	 * Default used when roundCornerRadius is not set in the layout; the value is in pixels.
 	 */
 	private float mCornerRadius = 8;
 	private Paint mPaint;
@@ -51,14 +51,12 @@ public class RoundClipLinearLayout extends LinearLayout {
 
 		TypedArray attributes = context.obtainStyledAttributes(attrs,
 				R.styleable.RoundLayout);
-		// Indices 0, 1 and 2 are positions in R.styleable.RoundLayout, so reordering that
-		// styleable changes which value lands where.
-		lineColor = attributes.getColor(1,0);
+		lineColor = attributes.getColor(R.styleable.RoundLayout_roundLineColor,0);
 		mCornerRadius = attributes.getDimension(
-				0,
+				R.styleable.RoundLayout_roundCornerRadius,
 				mCornerRadius);
 		ROUNDED_TYPE = attributes.getInteger(
-				2, ROUNDEDTYPE_RECTANGLE);
+				R.styleable.RoundLayout_roundType, ROUNDEDTYPE_RECTANGLE);
 		// Only 0 (circle) and 1 (rectangle) are accepted; any other value aborts inflation.
 		if (ROUNDED_TYPE < ROUNDEDTYPE_CIRCLE
 				|| ROUNDED_TYPE > ROUNDEDTYPE_RECTANGLE) {
@@ -77,12 +75,12 @@ public class RoundClipLinearLayout extends LinearLayout {
 
 		TypedArray attributes = context.obtainStyledAttributes(attrs,
 				R.styleable.RoundLayout);
-		lineColor = attributes.getColor(1,0);
+		lineColor = attributes.getColor(R.styleable.RoundLayout_roundLineColor,0);
 		mCornerRadius = attributes.getDimension(
-				0,
+				R.styleable.RoundLayout_roundCornerRadius,
 				mCornerRadius);
 		ROUNDED_TYPE = attributes.getInteger(
-				2, ROUNDEDTYPE_RECTANGLE);
+				R.styleable.RoundLayout_roundType, ROUNDEDTYPE_RECTANGLE);
 		if (ROUNDED_TYPE < ROUNDEDTYPE_CIRCLE
 				|| ROUNDED_TYPE > ROUNDEDTYPE_RECTANGLE) {
 			throw new RuntimeException(

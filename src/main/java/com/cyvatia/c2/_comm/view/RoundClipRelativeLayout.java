@@ -22,7 +22,7 @@ import com.cyvatia.c2.R;
 public class RoundClipRelativeLayout extends RelativeLayout {
 	
 	/**
-	 * Default used when the layout attribute at index 0 is absent; the value is in pixels.
+	 * Default used when roundCornerRadius is not set in the layout; the value is in pixels.
 	 */
 	private float mCornerRadius = 8;
 	private Paint mPaint;
@@ -49,13 +49,12 @@ public class RoundClipRelativeLayout extends RelativeLayout {
 
 		TypedArray attributes = context.obtainStyledAttributes(attrs,
 				R.styleable.RoundLayout);
-		// Indices 0, 1 and 2 are positions in R.styleable.RoundLayout.
-		lineColor = attributes.getColor(1,0);
+		lineColor = attributes.getColor(R.styleable.RoundLayout_roundLineColor,0);
 		mCornerRadius = attributes.getDimension(
-				0,
+				R.styleable.RoundLayout_roundCornerRadius,
 				mCornerRadius);
 		ROUNDED_TYPE = attributes.getInteger(
-				2, ROUNDEDTYPE_RECTANGLE);
+				R.styleable.RoundLayout_roundType, ROUNDEDTYPE_RECTANGLE);
 		// Only 0 (circle) and 1 (rectangle) pass; anything else aborts inflation.
 		if (ROUNDED_TYPE < ROUNDEDTYPE_CIRCLE
 				|| ROUNDED_TYPE > ROUNDEDTYPE_RECTANGLE) {
@@ -73,12 +72,12 @@ public class RoundClipRelativeLayout extends RelativeLayout {
 
 		TypedArray attributes = context.obtainStyledAttributes(attrs,
 				R.styleable.RoundLayout);
-		lineColor = attributes.getColor(1,0);
+		lineColor = attributes.getColor(R.styleable.RoundLayout_roundLineColor,0);
 		mCornerRadius = attributes.getDimension(
-				0,
+				R.styleable.RoundLayout_roundCornerRadius,
 				mCornerRadius);
 		ROUNDED_TYPE = attributes.getInteger(
-				2, ROUNDEDTYPE_RECTANGLE);
+				R.styleable.RoundLayout_roundType, ROUNDEDTYPE_RECTANGLE);
 		if (ROUNDED_TYPE < ROUNDEDTYPE_CIRCLE
 				|| ROUNDED_TYPE > ROUNDEDTYPE_RECTANGLE) {
 			throw new RuntimeException(

@@ -48,7 +48,7 @@ public class MarketImageDialog extends BaseDialog {
                 Intent intent = new Intent();
                 // Opens the bean's URL with a generic VIEW intent, letting the system choose the
                 // handling app.
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(marketImage.getUrl()));
                 mContext.startActivity(intent);
             }

@@ -66,7 +66,7 @@ public class AnchorUserMoreActivity extends BaseActivity {
         anchorExpertHolder.search("");
         // Inserted at index 1 so it sits after the first child of contentView; weight 1 lets it
         // fill the remaining height.
-        contentView.addView(anchorExpertHolder.getRootView(),1,new LinearLayout.LayoutParams(-1,-1,1.0f));
+        contentView.addView(anchorExpertHolder.getRootView(),1,new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,LinearLayout.LayoutParams.MATCH_PARENT,1.0f));
         initEditSearch(editSearch, new EditTextListenerAdapter() {
             @Override
             public void onCleared() {

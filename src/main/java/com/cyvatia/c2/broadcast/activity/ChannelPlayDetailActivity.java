@@ -85,8 +85,8 @@ public class ChannelPlayDetailActivity extends BaseActivity {
         // The current time is appended so each request carries a distinct transaction tag.
         req.transaction = "webpage"+ System.currentTimeMillis();
         req.message = msg;
-        // Scene 0 is the SDK's session (chat) target rather than a timeline post.
-        req.scene = 0;
+        // The SDK's session (chat) target rather than a timeline post.
+        req.scene = SendMessageToWX.Req.WXSceneSession;
         api.sendReq(req);
     }
     @Override

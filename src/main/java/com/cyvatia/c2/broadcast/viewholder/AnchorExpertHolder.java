@@ -60,7 +60,7 @@ public class AnchorExpertHolder extends BasePage
     private void setupViews() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         adapter = new AnchorExpertAdapter(mContext, anchorList, role);
         recycleView.setAdapter(adapter);
         adapter.setOnHolderClickListener(this);

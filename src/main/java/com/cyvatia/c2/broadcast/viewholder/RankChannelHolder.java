@@ -62,7 +62,7 @@ public class RankChannelHolder extends BasePage implements OnHolderClickListener
         request.setShowType("2");
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         recycleView.setLayoutManager(manager);
-        recycleView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         adapter = new RankChannelAdapter(mContext, productList);
         recycleView.setAdapter(adapter);
         adapter.setOnHolderClickListener(this);

@@ -61,7 +61,7 @@ public class RankPodcastHolder extends BasePage implements OnHolderClickListener
         request.setShowType("2");
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         recycleView.setLayoutManager(manager);
-        recycleView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         adapter = new RankPodcastAdapter(mContext, productList);
         recycleView.setAdapter(adapter);
         adapter.setOnHolderClickListener(this);

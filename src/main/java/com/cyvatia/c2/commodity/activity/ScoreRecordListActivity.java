@@ -12,6 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.cyvatia.c2._comm.Constant;
 import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.activity.WebViewActivity;
 import com.cyvatia.c2._comm.app.AppConfig;
@@ -70,7 +71,7 @@ public class ScoreRecordListActivity extends BaseActivity implements OnHolderCli
     private void initRecycleView() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(manager);
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
 
         adapter = new ScoreRecordAdapter(this, entityList);
         recycleView.setAdapter(adapter);
@@ -174,7 +175,7 @@ public class ScoreRecordListActivity extends BaseActivity implements OnHolderCli
     @OnClick(R.id.tv_intro)
     public void onClick() {
         // Type "2" picks the entry describing points; nothing opens if it is not found.
-        InformationBean informationBean = InformationUtil.getInformationByType("2");
+        InformationBean informationBean = InformationUtil.getInformationByType(Constant.URLInformationType.scoreUrl);
         if (informationBean != null) {
             Intent intent = new Intent(this, WebViewActivity.class);
             intent.putExtra("title", informationBean.getTitle());

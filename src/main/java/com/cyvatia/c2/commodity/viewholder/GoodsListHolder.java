@@ -56,7 +56,7 @@ public class GoodsListHolder extends BasePage implements OnHolderClickListener {
     private void initView() {
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         recycleView.setLayoutManager(manager);
-        recycleView.addItemDecoration(new DividerItemDecoration(mContext, 0));
+        recycleView.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.HORIZONTAL));
         adapter = new GoodsAdapter(mContext, goodsList, type);
         adapter.setOnHolderClickListener(this);
         recycleView.setAdapter(adapter);

@@ -58,7 +58,7 @@ public class MineOrderHolder extends BasePage implements OnHolderClickListener {
         recycleView.setBackgroundResource(R.color.content_view_bg2);
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         recycleView.setLayoutManager(manager);
-        recycleView.addItemDecoration(new DividerItemDecoration(mContext, 1, mContext.getResources().getDrawable(R.drawable.div_line_transparent_xs2)));
+        recycleView.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL, mContext.getResources().getDrawable(R.drawable.div_line_transparent_xs2)));
         adapter = new MineOrderAdapter(mContext, orderList, type);
         recycleView.setAdapter(adapter);
 

@@ -56,7 +56,7 @@ public class CommunityGroupActivity extends BaseActivity implements OnHolderClic
         adapter = new CommunityGroupAdapter(this, entityList);
 
         recycleView.setLayoutManager(new LinearLayoutManager(this));
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
         recycleView.setAdapter(adapter);
         adapter.setOnHolderClickListener(this);
 

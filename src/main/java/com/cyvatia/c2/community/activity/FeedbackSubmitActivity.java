@@ -12,6 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.cyvatia.c2._comm.Constant;
 import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.app.AppConfig;
 import com.cyvatia.c2._comm.base.BaseActivity;
@@ -86,9 +87,9 @@ public class FeedbackSubmitActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 2 is the request code passed to ImgSelActivity.startActivity below; the two must stay
+        // IMAGE_SELECTOR is the request code passed to ImgSelActivity.startActivity below; the two must stay
         // equal.
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constant.RequestCode.IMAGE_SELECTOR && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 List<String> pathList = data.getStringArrayListExtra("result");
                 for (int i = 0; i < pathList.size(); i++) {
@@ -127,7 +128,7 @@ public class FeedbackSubmitActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_add_image:
                 // 选择照片
-                ImgSelActivity.startActivity(this, AppConfig.getImgSelConfig(maxImageNum - selectImageList.size()), 2);
+                ImgSelActivity.startActivity(this, AppConfig.getImgSelConfig(maxImageNum - selectImageList.size()), Constant.RequestCode.IMAGE_SELECTOR);
                 break;
             case R.id.btn_publish:
                 // 发布反馈
@@ -163,7 +164,7 @@ public class FeedbackSubmitActivity extends BaseActivity {
         if (StringUtils.isEmpty(imageUuid)) {
             imageUuid = StringUtils.randomAlphanumeric();
             uploadRequest.setFileUuid(imageUuid);
-            uploadRequest.setType("1");
+            uploadRequest.setType(Constant.UploadType.image);
         }
 
         // Each call uploads one image and chains the next from its callback, so uploads run

@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.cyvatia.c2._comm.Constant;
 import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.app.AppConfig;
 import com.cyvatia.c2._comm.base.BaseActivity;
@@ -129,8 +130,8 @@ public class QuestionSubmitActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request code 2 must match the one passed to ImgSelActivity in onClick.
-        if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
+        // Request code IMAGE_SELECTOR must match the one passed to ImgSelActivity in onClick.
+        if (requestCode == Constant.RequestCode.IMAGE_SELECTOR && resultCode == RESULT_OK && data != null) {
             List<String> mPathList = data.getStringArrayListExtra("result");
             for (int i = 0; i < mPathList.size(); i++) {
                 addImageItem(layoutIdImg, selectImageList, mPathList.get(i), new View.OnClickListener() {
@@ -163,7 +164,7 @@ public class QuestionSubmitActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.iv_add_image:
-                ImgSelActivity.startActivity(this, AppConfig.getImgSelConfig(maxImageNum - selectImageList.size()), 2);
+                ImgSelActivity.startActivity(this, AppConfig.getImgSelConfig(maxImageNum - selectImageList.size()), Constant.RequestCode.IMAGE_SELECTOR);
                 break;
             case R.id.btn_publish:
                 // Title and content are trimmed first, so whitespace-only input counts as empty.
@@ -221,7 +222,7 @@ public class QuestionSubmitActivity extends BaseActivity {
         if (StringUtils.isEmpty(imageUuid)) {
             imageUuid = StringUtils.randomAlphanumeric();
             uploadRequest.setFileUuid(imageUuid);
-            uploadRequest.setType("1");
+            uploadRequest.setType(Constant.UploadType.image);
         }
         ImageEntry imageEntry = selectImageList.get(uploadIndex);
         // Compresses at quality 75 before upload.

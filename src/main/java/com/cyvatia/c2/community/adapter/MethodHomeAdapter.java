@@ -146,7 +146,7 @@ public class MethodHomeAdapter extends BaseRcAdapter {
             super(view);
             commIndexImagePager = (CommIndexImagePager) view;
             // The banner starts with zero height; the shown code never changes these params.
-            commIndexImagePager.setLayoutParams(new RecyclerView.LayoutParams(-2, 0));
+            commIndexImagePager.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, 0));
         }
 
         void init(List<BannerBean> list) {

@@ -57,7 +57,7 @@ public class ExpertPublishedHolder extends BasePage {
         // 设置RecycleView
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         recycleView.setLayoutManager(manager);
-        recycleView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         // The adapter holds this same list instance, so products is cleared and refilled in place
         // and never reassigned.
         adapter = new ExpertPublishedAdapter(mContext, products);

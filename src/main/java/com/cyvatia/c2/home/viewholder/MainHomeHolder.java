@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
+import com.cyvatia.c2._comm.Constant;
 import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.activity.MainHomeActivity;
 import com.cyvatia.c2._comm.activity.MineQRCodeActivity;
@@ -159,7 +160,7 @@ public class MainHomeHolder extends BasePage {
         // the scan button does nothing.
         if (mContext != null && mContext instanceof Activity) {
             if (PermissionUtils.hasPermission(mContext, Manifest.permission.CAMERA)) {
-                ((Activity) mContext).startActivityForResult(intent, 5);
+                ((Activity) mContext).startActivityForResult(intent, Constant.RequestCode.CAPTURE_CODE);
             } else {
                 ArrayList<String> dangers = new ArrayList<>();
                 dangers.add(Manifest.permission.CAMERA);

@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.cyvatia.c2._comm.Constant;
 import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.event.EventModels;
 import com.cyvatia.c2._comm.activity.MineQRCodeActivity;
@@ -161,12 +162,12 @@ public class MainMineHolder extends BasePage {
       // "2" for follow.
       case R.id.tv_fans:
         Intent fansIntent = new Intent(mContext, UserFansActivity.class);
-        fansIntent.putExtra("type", "1");
+        fansIntent.putExtra("type", Constant.FansStyleType.fans);
         mContext.startActivity(fansIntent);
         break;
       case R.id.tv_follow:
         Intent followIntent = new Intent(mContext, UserFansActivity.class);
-        followIntent.putExtra("type", "2");
+        followIntent.putExtra("type", Constant.FansStyleType.follow);
         mContext.startActivity(followIntent);
         break;
       case R.id.tv_switch_account:

@@ -13,6 +13,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.cyvatia.c2._comm.Constant;
 import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.app.AppConfig;
 import com.cyvatia.c2._comm.base.BaseActivity;
@@ -77,8 +78,8 @@ public class AddBabyActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 2 must match the one passed to ImgSelActivity in onClick.
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        // Request code IMAGE_SELECTOR must match the one passed to ImgSelActivity in onClick.
+        if (requestCode == Constant.RequestCode.IMAGE_SELECTOR && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 ArrayList<String> pathLists = data.getStringArrayListExtra("result");
                 if (pathLists == null || pathLists.size() <= 0) {
@@ -120,7 +121,7 @@ public class AddBabyActivity extends BaseActivity {
         super.onClick(v);
         switch (v.getId()) {
             case R.id.iv_baby_image:
-                ImgSelActivity.startActivity(this, AppConfig.getImgSelConfig(maxImageNum), 2);
+                ImgSelActivity.startActivity(this, AppConfig.getImgSelConfig(maxImageNum), Constant.RequestCode.IMAGE_SELECTOR);
                 break;
             case R.id.tv_birth:
                 final DatePickerDialog dialog = new DatePickerDialog(this);
@@ -195,7 +196,7 @@ public class AddBabyActivity extends BaseActivity {
         if (StringUtils.isEmpty(imageUuid)) {
             imageUuid = StringUtils.randomAlphanumeric();
             uploadRequest.setFileUuid(imageUuid);
-            uploadRequest.setType("1");
+            uploadRequest.setType(Constant.UploadType.image);
         }
         ImageEntry entry = new ImageEntry(imgLocalPath);
         String compressedPath = ImageUtils.compressImage(entry.getUrl(), entry.getThumbUrl(), 75);

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.cyvatia.c2._comm.Constant;
 import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.app.AppConfig;
 import com.cyvatia.c2._comm.base.BaseActivity;
@@ -92,7 +93,7 @@ public class EditBabyActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == Constant.RequestCode.IMAGE_SELECTOR && resultCode == Activity.RESULT_OK) {
             if (data != null) {
                 ArrayList<String> pathLists = data.getStringArrayListExtra("result");
                 if (pathLists == null || pathLists.size() <= 0) {
@@ -137,7 +138,7 @@ public class EditBabyActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_baby_image:
-                ImgSelActivity.startActivity(this, AppConfig.getImgSelConfig(maxImageNum), 2);
+                ImgSelActivity.startActivity(this, AppConfig.getImgSelConfig(maxImageNum), Constant.RequestCode.IMAGE_SELECTOR);
                 break;
             case R.id.tv_nickname:
                 final CommEditDialog nicknameDialog = new CommEditDialog(this);
@@ -224,7 +225,7 @@ public class EditBabyActivity extends BaseActivity {
         if (StringUtils.isEmpty(imageUuid)) {
             imageUuid = StringUtils.randomAlphanumeric();
             uploadRequest.setFileUuid(imageUuid);
-            uploadRequest.setType("1");
+            uploadRequest.setType(Constant.UploadType.image);
         }
         ImageEntry entry = new ImageEntry(imgLocalPath);
         String compressedPath = ImageUtils.compressImage(entry.getUrl(), entry.getThumbUrl(), 75);

@@ -60,7 +60,7 @@ public class MineBabyActivity extends BaseActivity implements OnHolderClickListe
     private void initRecycleView(){
         LinearLayoutManager manager = new LinearLayoutManager(this);
         recycleView.setLayoutManager(manager);
-        recycleView.addItemDecoration(new DividerItemDecoration(this, 1,
+        recycleView.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL,
                 getResources().getDrawable(R.drawable.div_line_transparent_xs2)));
         adapter = new UserBabyAdapter(this,entityList);
         recycleView.setAdapter(adapter);

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
+import com.cyvatia.c2._comm.Constant;
 import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.app.AppConfig;
 import com.cyvatia.c2._comm.base.BaseActivity;
@@ -123,9 +124,9 @@ public class MineInfoActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 2 matches the one passed to ImgSelActivity in onClick. Only the first
+        // Request code IMAGE_SELECTOR matches the one passed to ImgSelActivity in onClick. Only the first
         // selected path is used, since maxImageNum is 1.
-        if (requestCode == 2) {
+        if (requestCode == Constant.RequestCode.IMAGE_SELECTOR) {
             if (resultCode == RESULT_OK) {
                 if (data != null) {
                     List<String> pathList = data.getStringArrayListExtra("result");
@@ -258,7 +259,7 @@ public class MineInfoActivity extends BaseActivity {
 
 
             case R.id.iv_baby_image:
-                ImgSelActivity.startActivity(this, AppConfig.getImgSelConfig(maxImageNum), 2);
+                ImgSelActivity.startActivity(this, AppConfig.getImgSelConfig(maxImageNum), Constant.RequestCode.IMAGE_SELECTOR);
                 break;
 
             case R.id.btn_finish:
@@ -327,7 +328,7 @@ public class MineInfoActivity extends BaseActivity {
         if (StringUtils.isEmpty(imageUuid)) {
             imageUuid = StringUtils.randomAlphanumeric();
             uploadRequest.setFileUuid(imageUuid);
-            uploadRequest.setType("1");
+            uploadRequest.setType(Constant.UploadType.image);
         }
         ImageEntry entry = new ImageEntry(imgLocalPath);
         // Compresses the picked file at quality 75, and the compressed copy is what gets uploaded.

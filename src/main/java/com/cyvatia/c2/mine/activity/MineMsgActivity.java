@@ -7,6 +7,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.cyvatia.c2._comm.Constant;
 import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.base.BaseActivity;
 import com.cyvatia.c2._comm.utils.ToastUtils;
@@ -44,22 +45,22 @@ public class MineMsgActivity extends BaseActivity {
                 Intent intent = new Intent(this,MineMsgListActivity.class);
                 // The type string also picks the list's title in MineMsgListActivity: "1" notify,
                 // "2" praise, "3" discuss, "4" activity.
-                intent.putExtra("type","1");
+                intent.putExtra("type",Constant.MsgType.notify);
                 startActivity(intent);
                 break;
             case R.id.layout_praise:
                 intent = new Intent(this,MineMsgListActivity.class);
-                intent.putExtra("type","2");
+                intent.putExtra("type",Constant.MsgType.praise);
                 startActivity(intent);
                 break;
             case R.id.layout_discuss:
                 intent = new Intent(this,MineMsgListActivity.class);
-                intent.putExtra("type","3");
+                intent.putExtra("type",Constant.MsgType.discuss);
                 startActivity(intent);
                 break;
             case R.id.layout_c2_activity:
                 intent = new Intent(this,MineMsgListActivity.class);
-                intent.putExtra("type","4");
+                intent.putExtra("type",Constant.MsgType.c2Activity);
                 startActivity(intent);
                 break;
             case R.id.layout_at:
@@ -68,7 +69,7 @@ public class MineMsgActivity extends BaseActivity {
                 break;
             case R.id.layout_new_fans:
                 intent = new Intent(this,UserFansActivity.class);
-                intent.putExtra("type","1");
+                intent.putExtra("type",Constant.FansStyleType.fans);
                 startActivity(intent);
                 break;
         }

@@ -7,6 +7,7 @@ import android.view.View;
 import butterknife.Bind;
 import butterknife.ButterKnife;
 
+import com.cyvatia.c2._comm.Constant;
 import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.base.BaseActivity;
 import com.cyvatia.c2._comm.base.BasePagerAdapter;
@@ -51,10 +52,10 @@ public class MineOrderActivity extends BaseActivity implements ViewPager.OnPageC
 
         // Pages are added in this order, so tab 0 ("活动") shows type "2" and tab 1 ("会籍/券") shows
         // type "1"; titles and pages must stay aligned.
-        MineOrderHolder activityOrderHolder = new MineOrderHolder(this, "2");
-        MineOrderHolder virtualOrderHolder = new MineOrderHolder(this, "1");
-        MineOrderHolder scoreOrderHolder = new MineOrderHolder(this, "3");
-        MineOrderHolder microOrderHolder = new MineOrderHolder(this, "4");
+        MineOrderHolder activityOrderHolder = new MineOrderHolder(this, Constant.OrderType.activityOrder);
+        MineOrderHolder virtualOrderHolder = new MineOrderHolder(this, Constant.OrderType.virtualOrder);
+        MineOrderHolder scoreOrderHolder = new MineOrderHolder(this, Constant.OrderType.scoreOrder);
+        MineOrderHolder microOrderHolder = new MineOrderHolder(this, Constant.OrderType.microOrder);
         viewList.add(activityOrderHolder.getRootView());
         viewList.add(virtualOrderHolder.getRootView());
         viewList.add(scoreOrderHolder.getRootView());

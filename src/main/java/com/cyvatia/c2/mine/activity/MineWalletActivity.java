@@ -9,6 +9,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.cyvatia.c2._comm.Constant;
 import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.activity.WebViewActivity;
 import com.cyvatia.c2._comm.base.BaseActivity;
@@ -102,7 +103,7 @@ public class MineWalletActivity extends BaseActivity {
             case R.id.iv_help:
                 // Help content is looked up by information type "3"; when nothing is found the tap
                 // does nothing.
-                InformationBean bean = InformationUtil.getInformationByType("3");
+                InformationBean bean = InformationUtil.getInformationByType(Constant.URLInformationType.walletIntro);
                 if (bean != null) {
                     Intent intent = new Intent(this, WebViewActivity.class);
                     intent.putExtra("title", bean.getTitle());

@@ -76,8 +76,7 @@ public class MineMsgAdapter extends BaseRcAdapter{
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        // Literal 1 is MSG_TYPE_NOTIFY.
-        if (getItemViewType(position) == 1) {
+        if (getItemViewType(position) == MSG_TYPE_NOTIFY) {
             NotifyViewHolder notifyHolder = (NotifyViewHolder) holder;
             notifyHolder.init(entityList.get(position));
             // One listener serves both the content area and the delete button; the receiver tells

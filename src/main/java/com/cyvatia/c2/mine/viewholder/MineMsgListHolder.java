@@ -72,7 +72,7 @@ public class MineMsgListHolder extends BasePage implements OnHolderClickListener
     private void initViews() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         recycleView.setLayoutManager(layoutManager);
-        recycleView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+        recycleView.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         // The adapter shares the msgs list instance, so every change below must be followed by a
         // notify call on it.
         msgAdapter = new MineMsgAdapter(mContext, msgs, msgType);

@@ -149,8 +149,8 @@ public class PostPublishActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 2 matches the ImgSelActivity launch in onClick.
-        if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
+        // Request code IMAGE_SELECTOR matches the ImgSelActivity launch in onClick.
+        if (requestCode == Constant.RequestCode.IMAGE_SELECTOR && resultCode == RESULT_OK && data != null) {
             final ArrayList<String> imgPathList = data.getStringArrayListExtra("result");
             for (int i=0;i<imgPathList.size();i++){
                 // addImageItem is expected to add the entry to selectImageList. The delete
@@ -219,7 +219,7 @@ public class PostPublishActivity extends BaseActivity {
             case R.id.iv_add_image:
                 // The picker is capped at the number of images still allowed, so repeated picks
                 // stay within maxImageNum.
-                ImgSelActivity.startActivity(this,AppConfig.getImgSelConfig(maxImageNum-selectImageList.size()),2);
+                ImgSelActivity.startActivity(this,AppConfig.getImgSelConfig(maxImageNum-selectImageList.size()),Constant.RequestCode.IMAGE_SELECTOR);
                 break;
             case R.id.tv_age_type:
                 final CommBottomDialog dialog=new CommBottomDialog(this);
@@ -305,7 +305,7 @@ public class PostPublishActivity extends BaseActivity {
         if (StringUtils.isEmpty(imageUuid)){
             imageUuid=StringUtils.randomAlphanumeric();
             uploadRequest.setFileUuid(imageUuid);
-            uploadRequest.setType("1");
+            uploadRequest.setType(Constant.UploadType.image);
         }
         ImageEntry selectImage = selectImageList.get(uploadIndex);
         // Compresses the image to quality 75 before upload. The compressed path returned is the

@@ -20,6 +20,7 @@ import com.app.util.AudioProcessor;
 import com.app.util.TimeUtil;
 import com.solvefen.util.VoiceManager;
 import com.czt.mp3recorder.util.Mp3Recorder;
+import com.cyvatia.c2._comm.Constant;
 import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.app.AppConfig;
 import com.cyvatia.c2._comm.base.BaseActivity;
@@ -158,9 +159,9 @@ public class AudioRecordActivity extends BaseActivity implements ComposeAudioInt
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 2 is the cover picker and 4 is the audio picker; both are started in
+        // Request code IMAGE_SELECTOR is the cover picker and AUDIO_SELECTOR the audio picker; both are started in
         // onClick.
-        if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
+        if (requestCode == Constant.RequestCode.IMAGE_SELECTOR && resultCode == RESULT_OK && data != null) {
             List<String> paths = data.getStringArrayListExtra("result");
             String oldPath = AudioPublishPrepareActivity.getPublishRequest().getImage() != null ? AudioPublishPrepareActivity.getPublishRequest().getImage().getAbsolutePath() : "";
             // Skips the update when the same image is picked again. A missing old image compares
@@ -168,7 +169,7 @@ public class AudioRecordActivity extends BaseActivity implements ComposeAudioInt
             if (paths != null && paths.size() > 0 && !paths.get(0).equals(oldPath)) {
                 addImageItem(paths.get(0));
             }
-        } else if (requestCode == 4 && resultCode == RESULT_OK && data != null) {
+        } else if (requestCode == Constant.RequestCode.AUDIO_SELECTOR && resultCode == RESULT_OK && data != null) {
             Uri selectedAudio = data.getData();
             if (selectedAudio == null) {
                 return;
@@ -230,11 +231,11 @@ public class AudioRecordActivity extends BaseActivity implements ComposeAudioInt
         super.onClick(v);
         switch (v.getId()) {
             case R.id.iv_cover:
-                ImgSelActivity.startActivity(AudioRecordActivity.this, AppConfig.getImgSelConfig(1), 2);
+                ImgSelActivity.startActivity(AudioRecordActivity.this, AppConfig.getImgSelConfig(1), Constant.RequestCode.IMAGE_SELECTOR);
                 break;
             case R.id.tv_import:
                 Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Audio.Media.EXTERNAL_CONTENT_URI);
-                startActivityForResult(intent, 4);
+                startActivityForResult(intent, Constant.RequestCode.AUDIO_SELECTOR);
                 break;
         }
     }

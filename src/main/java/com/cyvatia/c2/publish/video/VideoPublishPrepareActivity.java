@@ -263,8 +263,8 @@ public class VideoPublishPrepareActivity extends BaseActivity {
                             MediaRecorderActivity.goSmallVideoRecorder(VideoPublishPrepareActivity.this, VideoPublishActivity.class.getName(), config);
                         }else{
                             Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-                            // Request code 3 must match the check in onActivityResult.
-                            startActivityForResult(intent, 3);
+                            // The request code must match the check in onActivityResult.
+                            startActivityForResult(intent, Constant.RequestCode.VIDEO_SELECTOR);
                         }
                     }
                 });
@@ -308,7 +308,7 @@ public class VideoPublishPrepareActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == 3) {
+        if (requestCode == Constant.RequestCode.VIDEO_SELECTOR) {
             if (resultCode == RESULT_OK) {
                 Uri uri = data.getData();
                 if (uri == null) {
