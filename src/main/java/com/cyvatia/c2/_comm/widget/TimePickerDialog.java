@@ -15,7 +15,6 @@ import com.cyvatia.c2._comm.app.AppConfig;
 import com.cyvatia.c2._comm.base.BaseDialog;
 import com.cyvatia.c2._comm.interfaces.ItemClickListener;
 import com.cyvatia.c2._comm.utils.DateUtils;
-import com.cyvatia.c2._comm.utils.DateUtils2;
 
 import java.util.Date;
 
@@ -73,7 +72,7 @@ public class TimePickerDialog extends BaseDialog {
         this.itemClickListener = itemClickListener;
         // Seeded with the current time so a value exists before the picker is moved; this assumes
         // the picker also starts at the current time.
-        choosedTime = DateUtils2.formatDate(new Date(), "HH:mm");
+        choosedTime = DateUtils.formatDate(new Date(), "HH:mm");
         timePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
             @Override
             public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {

@@ -31,7 +31,7 @@ import com.cyvatia.c2._comm.entity.result.SignUpResult;
 import com.cyvatia.c2._comm.http.ClientApi;
 import com.cyvatia.c2._comm.interfaces.ItemClickListener;
 import com.cyvatia.c2._comm.interfaces.callback.ResultExtraActionAdapter.ErrorFinishAdapter;
-import com.cyvatia.c2._comm.utils.DateUtils2;
+import com.cyvatia.c2._comm.utils.DateUtils;
 import com.cyvatia.c2._comm.utils.StringUtils;
 import com.cyvatia.c2._comm.utils.ToastUtils;
 import com.cyvatia.c2._comm.view.MyGridView;
@@ -250,10 +250,10 @@ public class C2ActivityDetailActivity extends BaseActivity {
 		// 根据报名与活动时间设置按钮状态和倒计时
 		if (productBean.getSignUpStartTime() != null && productBean.getSignUpEndTime() != null
 				&& productBean.getActivityStartTime() != null && productBean.getActivityEndTime() != null) {
-			long signUpStartTime = DateUtils2.parseDate(productBean.getSignUpStartTime()).getTime();
-			long signUpEndTime = DateUtils2.parseDate(productBean.getSignUpEndTime()).getTime();
-			long startTime = DateUtils2.parseDate(productBean.getActivityStartTime()).getTime();
-			long endTime = DateUtils2.parseDate(productBean.getActivityEndTime()).getTime();
+			long signUpStartTime = DateUtils.parseDate(productBean.getSignUpStartTime()).getTime();
+			long signUpEndTime = DateUtils.parseDate(productBean.getSignUpEndTime()).getTime();
+			long startTime = DateUtils.parseDate(productBean.getActivityStartTime()).getTime();
+			long endTime = DateUtils.parseDate(productBean.getActivityEndTime()).getTime();
 			// Uses the server clock in the bean, not the device clock, so the phase does not
 			// depend on the phone's time setting.
 			long nowTime = productBean.getCurrentTime();
@@ -272,7 +272,7 @@ public class C2ActivityDetailActivity extends BaseActivity {
 			if (nowTime < startTime) {  // 未开始
 				if (nowTime < signUpStartTime) { // 未开始报名
 					tvCountType.setText("距离报名开始：");
-					tvCountDown.setText(DateUtils2.formatDuration(nowTime, signUpStartTime));
+					tvCountDown.setText(DateUtils.formatDuration(nowTime, signUpStartTime));
 					if (productBean.isCollect()) {
 						tvConfirm.setText("取消收藏");
 						actionType = ActionType.tixing;
@@ -295,12 +295,12 @@ public class C2ActivityDetailActivity extends BaseActivity {
 						tvConfirm.setText("取消报名");
 						actionType = ActionType.qxbaoming;
 						tvCountType.setText("距离活动开始：");
-						tvCountDown.setText(DateUtils2.formatDuration(nowTime, startTime));
+						tvCountDown.setText(DateUtils.formatDuration(nowTime, startTime));
 					}
 
 				} else { // 已经开始报名，未开始活动
 					tvCountType.setText("距离活动开始：");
-					tvCountDown.setText(DateUtils2.formatDuration(nowTime, startTime));
+					tvCountDown.setText(DateUtils.formatDuration(nowTime, startTime));
 					if (productBean.getIsBuy() != null) {
 						// Strict comparisons: a time exactly equal to either sign-up bound falls
 						// into the "sign-up ended" branch.

@@ -13,7 +13,7 @@ import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.base.BaseActivity;
 import com.cyvatia.c2._comm.entity.request.C2ActivityRequest;
 import com.cyvatia.c2._comm.interfaces.ItemClickListener;
-import com.cyvatia.c2._comm.utils.DateUtils2;
+import com.cyvatia.c2._comm.utils.DateUtils;
 import com.cyvatia.c2._comm.utils.StringUtils;
 import com.cyvatia.c2._comm.utils.ToastUtils;
 import com.cyvatia.c2._comm.widget.CommBottomDialog;
@@ -120,7 +120,7 @@ public class C2ActivitySearchActivity extends BaseActivity {
         String current = isStart ? startTime : endTime;
         Calendar calendar = Calendar.getInstance();
         if (!StringUtils.isEmpty(current)) {
-            calendar.setTime(DateUtils2.parseDate(current));
+            calendar.setTime(DateUtils.parseDate(current));
         }
         final DatePickerDialog datePicker = new DatePickerDialog(this);
         datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,

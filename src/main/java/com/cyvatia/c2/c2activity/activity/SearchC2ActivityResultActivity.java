@@ -37,7 +37,7 @@ import com.cyvatia.c2._comm.interfaces.OnHolderClickListener;
 import com.cyvatia.c2._comm.interfaces.OnLoadMoreListener;
 import com.cyvatia.c2._comm.interfaces.callback.ResultExtraActionAdapter;
 import com.cyvatia.c2._comm.utils.DensityUtils;
-import com.cyvatia.c2._comm.utils.DateUtils2;
+import com.cyvatia.c2._comm.utils.DateUtils;
 import com.cyvatia.c2._comm.utils.StringUtils;
 import com.cyvatia.c2._comm.utils.ToastUtils;
 import com.cyvatia.c2._comm.view.MyRecycleView;
@@ -134,7 +134,7 @@ public class SearchC2ActivityResultActivity extends BaseActivity implements OnHo
             calendar = Calendar.getInstance();
             // Seeds the calendar from the passed date, so the previous/next day arrows and the
             // date picker start from that date instead of today.
-            calendar.setTime(DateUtils2.parseDate(c2ActivityRequest.getDateStr()));
+            calendar.setTime(DateUtils.parseDate(c2ActivityRequest.getDateStr()));
         }
         if (!StringUtils.isEmpty(c2ActivityRequest.getProvinceName())) {
             tvProvince.setText(c2ActivityRequest.getProvinceName());
@@ -259,7 +259,7 @@ public class SearchC2ActivityResultActivity extends BaseActivity implements OnHo
                 datePicker.dismiss();
                 // Position 1 is the confirm button; any other position only dismisses the dialog.
                 if (position == 1) {
-                    calendar.setTime(DateUtils2.parseDate(datePicker.getSelectedTime()));
+                    calendar.setTime(DateUtils.parseDate(datePicker.getSelectedTime()));
                     onDateChanged();
                 }
             }
@@ -272,8 +272,8 @@ public class SearchC2ActivityResultActivity extends BaseActivity implements OnHo
      * the label and the request, then refreshes.
      */
     private void onDateChanged() {
-        tvDate.setText(DateUtils2.formatDate(calendar, "yyyy-MM-dd"));
-        c2ActivityRequest.setDateStr(DateUtils2.formatDate(calendar, "yyyy-MM-dd"));
+        tvDate.setText(DateUtils.formatDate(calendar, "yyyy-MM-dd"));
+        c2ActivityRequest.setDateStr(DateUtils.formatDate(calendar, "yyyy-MM-dd"));
         refresh();
     }
 

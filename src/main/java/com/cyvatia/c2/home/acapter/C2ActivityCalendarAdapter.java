@@ -14,7 +14,7 @@ import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.app.AppConfig;
 import com.cyvatia.c2._comm.base.BaseAdapter;
 import com.cyvatia.c2._comm.entity.bean.CalendarBean;
-import com.cyvatia.c2._comm.utils.DateUtils2;
+import com.cyvatia.c2._comm.utils.DateUtils;
 import com.cyvatia.c2._comm.utils.StringUtils;
 
 import java.util.Calendar;
@@ -50,7 +50,7 @@ public class C2ActivityCalendarAdapter extends BaseAdapter {
         if (calendarBeanList.size() > 0) {
             CalendarBean calendarBean = calendarBeanList.get(15);
             currentMonth = Calendar.getInstance();
-            currentMonth.setTime(DateUtils2.parseDate(calendarBean.getTime()));
+            currentMonth.setTime(DateUtils.parseDate(calendarBean.getTime()));
         }
         super.notifyDataSetChanged();
     }
@@ -71,7 +71,7 @@ public class C2ActivityCalendarAdapter extends BaseAdapter {
         if (calendarBeanList.size() > 0) {
             CalendarBean calendarBean = calendarBeanList.get(position);
             Calendar calendar = Calendar.getInstance();
-            calendar.setTime(DateUtils2.parseDate(calendarBean.getTime()));
+            calendar.setTime(DateUtils.parseDate(calendarBean.getTime()));
             if (StringUtils.isEmpty(calendarBean.getFestival())) {
                 holder.tvDate.setText(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)));
             } else {

@@ -43,7 +43,7 @@ import com.cyvatia.c2._comm.http.ClientApi;
 import com.cyvatia.c2._comm.interfaces.ItemClickListener;
 import com.cyvatia.c2._comm.interfaces.callback.ResultExtraActionAdapter;
 import com.cyvatia.c2._comm.utils.BannerNavigator;
-import com.cyvatia.c2._comm.utils.DateUtils2;
+import com.cyvatia.c2._comm.utils.DateUtils;
 import com.cyvatia.c2._comm.utils.StringUtils;
 import com.cyvatia.c2._comm.utils.ToastUtils;
 import com.cyvatia.c2._comm.utils.location.LocationService;
@@ -532,8 +532,8 @@ public class MainC2ActivityHolder extends BasePage {
                             // Only position 1 applies the chosen date; any other position just
                             // closes the dialog.
                             if (position == 1) {
-                                Date date = DateUtils2.parseDate(datePicker.getSelectedTime());
-                                tvMonthName.setText(DateUtils2.formatDate(date, "yyyy - MM"));
+                                Date date = DateUtils.parseDate(datePicker.getSelectedTime());
+                                tvMonthName.setText(DateUtils.formatDate(date, "yyyy - MM"));
                                 calendar.setTime(date);
                                 switchMonth();
                             }
@@ -565,16 +565,16 @@ public class MainC2ActivityHolder extends BasePage {
          * month that is no longer shown is ignored.
          */
         private void switchMonth() {
-            tvMonthName.setText(DateUtils2.formatDate(calendar, "yyyy - MM"));
+            tvMonthName.setText(DateUtils.formatDate(calendar, "yyyy - MM"));
             calendarBeanList.clear();
             adapter.notifyDataSetChanged();
-            final String requestedMonth = DateUtils2.formatDate(calendar, "yyyy-MM");
+            final String requestedMonth = DateUtils.formatDate(calendar, "yyyy-MM");
             ClientApi.getCalendar(cityCode, requestedMonth,
                     new ResultExtraActionAdapter.ErrorFinishAdapter<CalendarResult>() {
 
                         @Override
                         public void onSuccess(BaseResponse<CalendarResult> data) {
-                            if (!requestedMonth.equals(DateUtils2.formatDate(calendar, "yyyy-MM"))) {
+                            if (!requestedMonth.equals(DateUtils.formatDate(calendar, "yyyy-MM"))) {
                                 return;
                             }
                             calendarBeanList.clear();
@@ -598,8 +598,8 @@ public class MainC2ActivityHolder extends BasePage {
             // Days with no activities show a message instead of opening the search results.
             if (calendarBean.getNum() > 0) {
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTime(DateUtils2.parseDate(calendarBean.getTime()));
-                requestBean.setDateStr(DateUtils2.formatDate(calendar, "yyyy-MM-dd"));
+                calendar.setTime(DateUtils.parseDate(calendarBean.getTime()));
+                requestBean.setDateStr(DateUtils.formatDate(calendar, "yyyy-MM-dd"));
                 requestBean.setCityName(cityName);
                 requestBean.setCityCode(cityCode);
                 Intent intent = new Intent(mContext, SearchC2ActivityResultActivity.class);

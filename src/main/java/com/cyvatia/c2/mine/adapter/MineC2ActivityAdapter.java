@@ -16,7 +16,7 @@ import com.cyvatia.c2.R;
 import com.cyvatia.c2._comm.base.BaseRcAdapter;
 import com.cyvatia.c2._comm.entity.bean.ImageItemBean;
 import com.cyvatia.c2._comm.entity.bean.ProductBean;
-import com.cyvatia.c2._comm.utils.DateUtils2;
+import com.cyvatia.c2._comm.utils.DateUtils;
 import com.cyvatia.c2._comm.view.roundimageview.RoundedImageView;
 import com.cyvatia.c2.c2activity.activity.C2ActivityDetailActivity;
 
@@ -146,7 +146,7 @@ public class MineC2ActivityAdapter extends BaseRcAdapter {
                 // The date is built as date plus start time plus ":00", for example "2020-01-02
                 // 09:30" becomes "2020-01-02 09:30:00". This assumes parseDate returns a non-null
                 // date for that text.
-                Date date = DateUtils2.parseDate(bean.getDateStr() + " " + bean.getStartTime() + ":00");
+                Date date = DateUtils.parseDate(bean.getDateStr() + " " + bean.getStartTime() + ":00");
                 if (date.getTime() > System.currentTimeMillis()) {
                     tvStatus.setVisibility(View.GONE);
                 } else {

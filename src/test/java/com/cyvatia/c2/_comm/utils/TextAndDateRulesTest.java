@@ -47,17 +47,17 @@ public class TextAndDateRulesTest {
     @Test
     public void datesAreReadInEachFormTheAppAndServerUse() {
         String full = "yyyy-MM-dd HH:mm:ss";
-        assertEquals("2026-08-01 00:00:00", DateUtils2.formatDate(DateUtils2.parseDate("2026-08-01"), full));
-        assertEquals("2026-08-01 10:30:05", DateUtils2.formatDate(DateUtils2.parseDate("2026-08-01 10:30:05"), full));
-        assertEquals("2026-08-01 10:30:05", DateUtils2.formatDate(DateUtils2.parseDate("20260801103005"), full));
-        assertEquals("2026-08-01 10:30:05", DateUtils2.formatDate(DateUtils2.parseDate("2026/08/01 10:30:05"), full));
+        assertEquals("2026-08-01 00:00:00", DateUtils.formatDate(DateUtils.parseDate("2026-08-01"), full));
+        assertEquals("2026-08-01 10:30:05", DateUtils.formatDate(DateUtils.parseDate("2026-08-01 10:30:05"), full));
+        assertEquals("2026-08-01 10:30:05", DateUtils.formatDate(DateUtils.parseDate("20260801103005"), full));
+        assertEquals("2026-08-01 10:30:05", DateUtils.formatDate(DateUtils.parseDate("2026/08/01 10:30:05"), full));
     }
 
     @Test
     public void aCountdownIsSplitIntoDaysHoursMinutesAndSeconds() {
-        long start = DateUtils2.parseDate("2026-08-01 10:00:00").getTime();
-        long end = DateUtils2.parseDate("2026-08-03 13:04:05").getTime();
-        assertEquals("2天3小时4分5秒", DateUtils2.formatDuration(start, end));
-        assertEquals("0天0小时0分59秒", DateUtils2.formatDuration(start, start + 59999));
+        long start = DateUtils.parseDate("2026-08-01 10:00:00").getTime();
+        long end = DateUtils.parseDate("2026-08-03 13:04:05").getTime();
+        assertEquals("2天3小时4分5秒", DateUtils.formatDuration(start, end));
+        assertEquals("0天0小时0分59秒", DateUtils.formatDuration(start, start + 59999));
     }
 }
