@@ -186,21 +186,21 @@ public class ContactActivity extends BaseActivity {
 
     @OnClick(R.id.layout_right)
     public void onClick() {
-        List<PopupItem> mPopupItemList = new ArrayList<>();
-        mPopupItemList.add(new PopupItem(0, "扫一扫"));
-        mPopupItemList.add(new PopupItem(0, "添加好友"));
-        mPopupItemList.add(new PopupItem(0, "二维码"));
-        mPopupItemList.add(new PopupItem(0, "加入群组"));
-        mPopupItemList.add(new PopupItem(0, "创建群组"));
+        List<PopupItem> popupItems = new ArrayList<>();
+        popupItems.add(new PopupItem(0, "扫一扫"));
+        popupItems.add(new PopupItem(0, "添加好友"));
+        popupItems.add(new PopupItem(0, "二维码"));
+        popupItems.add(new PopupItem(0, "加入群组"));
+        popupItems.add(new PopupItem(0, "创建群组"));
 
-        final BasePopupList mPopupList = new BasePopupList(this);
+        final BasePopupList popupList = new BasePopupList(this);
         // Popup width is a third of the screen; the -screenWidth/6 x-offset in showAsDropDown
         // shifts it left by half that width relative to the anchor.
-        mPopupList.init(AppConfig.screenWidth / 3, mPopupItemList);
-        mPopupList.setItemClickListener(new ItemClickListener() {
+        popupList.init(AppConfig.screenWidth / 3, popupItems);
+        popupList.setItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, List list, int position) {
-                // Positions follow the order of mPopupItemList above; inserting an item shifts
+                // Positions follow the order of popupItems above; inserting an item shifts
                 // every case.
                 switch (position) {
                     case 0:
@@ -246,10 +246,10 @@ public class ContactActivity extends BaseActivity {
                 }
                 // Runs for every position, including the permission-request path, so the list
                 // closes whatever was chosen.
-                mPopupList.dismiss();
+                popupList.dismiss();
             }
         });
-        mPopupList.showAsDropDown(ivRight, -AppConfig.screenWidth / 6, -30);
+        popupList.showAsDropDown(ivRight, -AppConfig.screenWidth / 6, -30);
     }
 
     public void showPopupMenu(View view) {

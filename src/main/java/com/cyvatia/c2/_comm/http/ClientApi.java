@@ -2361,11 +2361,11 @@ public class ClientApi {
     /**
      * 按城市获取活动列表接口。
      */
-    public static void getActivityByCity(String cityCode, String sortType, String isCollect, final ResultExtraActionListener<ProductResult> listener) {
+    public static void getActivityByCity(String cityCode, String type, String pageType, final ResultExtraActionListener<ProductResult> listener) {
         RequestParams params = createParams("http://203.0.113.10", "/aapi/activity/getActivity");
         params.addQueryStringParameter("cityCode", cityCode == null ? "" : cityCode);
-        params.addQueryStringParameter("type", sortType == null ? "" : sortType);
-        params.addQueryStringParameter("pageType", isCollect == null ? "" : isCollect);
+        params.addQueryStringParameter("type", type == null ? "" : type);
+        params.addQueryStringParameter("pageType", pageType == null ? "" : pageType);
         x.http().post(params, new Callback.CommonCallback<String>() {
 
             @Override
@@ -2683,12 +2683,12 @@ public class ClientApi {
     /**
      * 提现接口，提现的接口。
      */
-    public static void withdraw(String name2, String number2, String currency2, String type2, final ResultExtraActionListener<CommResult> listener) {
+    public static void withdraw(String name, String account, String amount, String payType, final ResultExtraActionListener<CommResult> listener) {
         RequestParams params = createParams("http://203.0.113.10", "/aapi/user/withdraw", true);
-        params.addQueryStringParameter("name", name2);
-        params.addQueryStringParameter("account", number2);
-        params.addQueryStringParameter("amount", currency2);
-        params.addQueryStringParameter("payType", type2);
+        params.addQueryStringParameter("name", name);
+        params.addQueryStringParameter("account", account);
+        params.addQueryStringParameter("amount", amount);
+        params.addQueryStringParameter("payType", payType);
         x.http().post(params, new Callback.CommonCallback<String>() {
 
             @Override

@@ -51,7 +51,7 @@ public class BannerNavigator
      * @param pager banner控件
      * @param url   banner请求地址
      */
-    public void bindRemoteBanners(final CommIndexImagePager pager, String url)
+    public void bindRemoteBanners(final CommIndexImagePager pager, String showType)
     {
         // Built before the request so the callback can attach it once banners arrive.
         final ItemClickListener itemClickListener = new ItemClickListener<BannerBean>()
@@ -133,7 +133,7 @@ public class BannerNavigator
             }
         };
 
-        ClientApi.getBanner(url, new ResultExtraActionAdapter.ErrorFinishAdapter<BannerResult>()
+        ClientApi.getBanner(showType, new ResultExtraActionAdapter.ErrorFinishAdapter<BannerResult>()
         {
             @Override
             public void onSuccess(BaseResponse<BannerResult> result)

@@ -125,11 +125,11 @@ public class AudioSocialHolder extends BasePage {
                 bottomDialog.setOnItemClickListener(
                         new ItemClickListener() {
                             @Override
-                            public void onItemClick(View view, List list, int key) {
+                            public void onItemClick(View view, List list, int position) {
                                 bottomDialog.dismiss();
-                                // key is the chosen item from Constant.durationOptions, turned
+                                // position is the chosen item from Constant.durationOptions, turned
                                 // into a delay in seconds.
-                                long seconds = Constant.getDurationSeconds(key);
+                                long seconds = Constant.getDurationSeconds(position);
 
                                 try {
                                     // Removing any earlier pending task first means only the

@@ -56,11 +56,11 @@ public class PostImageListActivity extends BaseActivity implements ViewPager.OnP
     @Override
     protected void initData() {
         editSearch =(EditText) findViewById(R.id.tv_title_search);
-        List<String> strings =new ArrayList<>();
-        strings.add("全部");
-        strings.add("精华");
-        strings.add("最新");
-        indicatorBar.setTitles(strings,strings.size());
+        List<String> titles =new ArrayList<>();
+        titles.add("全部");
+        titles.add("精华");
+        titles.add("最新");
+        indicatorBar.setTitles(titles,titles.size());
         indicatorBar.setViewPager(viewpager);
         // Page order here must match the titles above and the indices 0..2 used by the search
         // switches.
@@ -143,12 +143,12 @@ public class PostImageListActivity extends BaseActivity implements ViewPager.OnP
         FilterPopupWindow filterPopupWindow=new FilterPopupWindow(this);
         filterPopupWindow.setFilterSelectListener(new FilterPopupWindow.FilterSelectListener() {
             @Override
-            public void select(String code, String content) {
-                if (code.equals("ageType")){
+            public void select(String key, String content) {
+                if (key.equals("ageType")){
                     if (content.equals("all")){
 
                     }
-                }else if (code.equals("languageType")){
+                }else if (key.equals("languageType")){
 
                 }
             }

@@ -191,10 +191,10 @@ public class MethodHomeAdapter extends BaseRcAdapter {
             for (int i = 0; i < anchors.size(); i++) {
                 // The anchor view is inflated without a parent, so layout params from the item
                 // layout root are not applied.
-                View viewTag = LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_podcast_anchor, null);
-                ImageView ivIcon = (ImageView) viewTag.findViewById(R.id.iv_icon);
-                TextView tvName = (TextView) viewTag.findViewById(R.id.tv_name);
-                TextView tvCount = (TextView) viewTag.findViewById(R.id.tv_count);
+                View anchorView = LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_podcast_anchor, null);
+                ImageView ivIcon = (ImageView) anchorView.findViewById(R.id.iv_icon);
+                TextView tvName = (TextView) anchorView.findViewById(R.id.tv_name);
+                TextView tvCount = (TextView) anchorView.findViewById(R.id.tv_count);
 
                 UserAnchorBean bean = anchors.get(i);
                 Glide.with(itemView.getContext()).load(bean.getHeadImage().getCompressImage()).into(ivIcon);
@@ -202,10 +202,10 @@ public class MethodHomeAdapter extends BaseRcAdapter {
                 tvCount.setText(bean.getExpert());
 
 
-                layoutUser.addView(viewTag);
+                layoutUser.addView(anchorView);
                 // Record the index so the shared click listener can find which anchor was tapped.
-                viewTag.setTag(i);
-                viewTag.setOnClickListener(anchorClickListener);
+                anchorView.setTag(i);
+                anchorView.setOnClickListener(anchorClickListener);
             }
 
             tvMoreUser.setOnClickListener(new View.OnClickListener() {

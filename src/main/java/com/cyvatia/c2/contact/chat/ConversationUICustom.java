@@ -26,10 +26,10 @@ public class ConversationUICustom extends IMConversationListUI {
     @Override
     public View getCustomEmptyViewInConversationUI(Context context) {
         // Built fresh on each call with the given context; the text is centered and sized 18sp.
-        TextView mTextView = new TextView(context);
-        mTextView.setText("还没有会话哦，快去找人聊聊吧!");
-        mTextView.setGravity(Gravity.CENTER);
-        mTextView.setTextSize(18f);
-        return mTextView;
+        TextView emptyView = new TextView(context);
+        emptyView.setText("还没有会话哦，快去找人聊聊吧!");
+        emptyView.setGravity(Gravity.CENTER);
+        emptyView.setTextSize(18f);
+        return emptyView;
     }
 }

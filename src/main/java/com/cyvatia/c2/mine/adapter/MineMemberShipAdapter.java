@@ -111,10 +111,10 @@ public class MineMemberShipAdapter extends BaseRcAdapter{
      * Matches exact level strings only; any other value, including an empty one, gives the default
      * color. A null type throws here.
      */
-    private int getColorByType(String type){
-        if(type.equals("diamond_m")){ //钻石会员   #A163FF
+    private int getColorByType(String memberLevel){
+        if(memberLevel.equals("diamond_m")){ //钻石会员   #A163FF
             return 0xffA163FF;
-        } else if (type.equals("gold_m")){ //黄金会员    #FEC262
+        } else if (memberLevel.equals("gold_m")){ //黄金会员    #FEC262
             return 0xffFEC262;
         }else { //普通会员   #61C8FE
             return 0xff61C8FE;

@@ -42,8 +42,8 @@ public class PublishedAnswerHolder extends BasePage implements OnHolderClickList
      * Must run after super, which inflates the layout; the bound views are used by initView, so
      * bind comes first too.
      */
-    public PublishedAnswerHolder(Context mContext, String userId) {
-        super(mContext, R.layout.view_recycleview_refresh);
+    public PublishedAnswerHolder(Context context, String userId) {
+        super(context, R.layout.view_recycleview_refresh);
         this.userId = userId;
         ButterKnife.bind(this, getRootView());
         products = new ArrayList<>();

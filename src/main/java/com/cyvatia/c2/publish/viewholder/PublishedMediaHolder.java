@@ -38,8 +38,8 @@ public class PublishedMediaHolder extends BasePage {
     private String userId;
     private boolean mine;
 
-    public PublishedMediaHolder(Context mContext, String userId) {
-        super(mContext, R.layout.view_recycleview_refresh);
+    public PublishedMediaHolder(Context context, String userId) {
+        super(context, R.layout.view_recycleview_refresh);
         this.userId = userId;
         ButterKnife.bind(this, getRootView());
         initView();
@@ -49,8 +49,8 @@ public class PublishedMediaHolder extends BasePage {
      * With this constructor userId stays null, so the request carries a null user id and
      * adapter.setMine is never called from initView.
      */
-    public PublishedMediaHolder(Context mContext, boolean mine) {
-        super(mContext, R.layout.view_recycleview_refresh);
+    public PublishedMediaHolder(Context context, boolean mine) {
+        super(context, R.layout.view_recycleview_refresh);
         this.mine = mine;
         ButterKnife.bind(this, getRootView());
         initView();

@@ -47,8 +47,8 @@ public class PublishedPostHolder extends BasePage implements OnHolderClickListen
     /**
      * @param userId 用户id
      */
-    public PublishedPostHolder(Context mContext, String typeId, String groupId, String userId) {
-        super(mContext, R.layout.view_recycleview_refresh);
+    public PublishedPostHolder(Context context, String typeId, String groupId, String userId) {
+        super(context, R.layout.view_recycleview_refresh);
         this.typeId = typeId;
         this.groupId = groupId;
         this.userId = userId;
@@ -61,8 +61,8 @@ public class PublishedPostHolder extends BasePage implements OnHolderClickListen
      * 查看自己发的时候用
      * @param mine true
      */
-    public PublishedPostHolder(Context mContext, boolean mine) {
-        super(mContext, R.layout.view_recycleview_refresh);
+    public PublishedPostHolder(Context context, boolean mine) {
+        super(context, R.layout.view_recycleview_refresh);
         this.mine = mine;
         ButterKnife.bind(this, getRootView());
         products = new ArrayList<>();
