@@ -390,11 +390,7 @@ public class VideoPublishPrepareActivity extends BaseActivity {
                                 tvType.setText(parentCategoryList.get(position).getName());
                                 // Both the code and the id are kept: the id is used to query
                                 // columns, and the code is what gets published.
-                                String code = parentCategoryList.get(position).getCode();
-                                if (code == null || !code.equals(publishRequest.getParentType())) {
-                                    publishRequest.setSubType(null);
-                                    tvSubType.setText("");
-                                }
+                                clearSubTypeIfTypeChanges(parentCategoryList.get(position).getCode());
                                 publishRequest.setParentType(parentCategoryList.get(position).getCode());
                                 publishRequest.setParentTypeId(parentCategoryList.get(position).getId());
                             }
@@ -416,11 +412,7 @@ public class VideoPublishPrepareActivity extends BaseActivity {
                     public void onItemClick(View view, List data, int position) {
                         typeDialog.dismiss();
                         tvType.setText(parentCategoryList.get(position).getName());
-                        String code = parentCategoryList.get(position).getCode();
-                        if (code == null || !code.equals(publishRequest.getParentType())) {
-                            publishRequest.setSubType(null);
-                            tvSubType.setText("");
-                        }
+                        clearSubTypeIfTypeChanges(parentCategoryList.get(position).getCode());
                         publishRequest.setParentType(parentCategoryList.get(position).getCode());
                         publishRequest.setParentTypeId(parentCategoryList.get(position).getId());
                     }
@@ -441,8 +433,6 @@ public class VideoPublishPrepareActivity extends BaseActivity {
                         public void onItemClick(View view, List data, int position) {
                             typeDialog.dismiss();
                             tvSubType.setText(subCategoryList.get(position).getName());
-                            // Choosing a different type clears a column chosen earlier, so the
-                            // column always belongs to the current type.
                             publishRequest.setSubType(subCategoryList.get(position).getCode());
                         }
                     });
@@ -475,4 +465,14 @@ public class VideoPublishPrepareActivity extends BaseActivity {
         EventBus.getDefault().unregister(this);
     }
 
+    /**
+     * Choosing a different type clears a column chosen earlier, so the column always belongs to
+     * the current type.
+     */
+    private void clearSubTypeIfTypeChanges(String code) {
+        if (code == null || !code.equals(publishRequest.getParentType())) {
+            publishRequest.setSubType(null);
+            tvSubType.setText("");
+        }
+    }
 }
