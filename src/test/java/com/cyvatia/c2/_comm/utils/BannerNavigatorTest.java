@@ -124,9 +124,13 @@ public class BannerNavigatorTest {
         return found[0];
     }
 
+    /**
+     * The pager that has its banners: the list's banner row gets a new holder when the banners
+     * arrive after the first layout, and the first pager is then left empty.
+     */
     private static CommIndexImagePager find(View view) {
         if (view instanceof CommIndexImagePager) {
-            return (CommIndexImagePager) view;
+            return ((ViewPager) view.findViewById(R.id.banner_pager)).getAdapter() != null ? (CommIndexImagePager) view : null;
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
