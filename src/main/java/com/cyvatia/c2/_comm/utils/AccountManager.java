@@ -21,6 +21,8 @@ import com.cyvatia.c2._comm.interfaces.callback.ResultExtraActionAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.xutils.common.util.MD5;
+
 public class AccountManager {
     private static AccountManager instance = null;
     private ResultExtraActionListener extraListener;
@@ -97,6 +99,8 @@ public class AccountManager {
      */
     private void onLoginResult(boolean result, String username, String pwd, LoginResult userInfo) {
         if (result) {
+            // 只保存MD5后的密码，登录时32位的密码视为已经过MD5处理
+            pwd = pwd.length() == 32 ? pwd : MD5.md5(pwd);
             AppPrefs.setUserName(username);
             AppPrefs.setPwd(pwd);
             AppPrefs.setTokenId(userInfo.getTokenId());

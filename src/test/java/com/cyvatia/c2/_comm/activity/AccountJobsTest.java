@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.xutils.common.util.MD5;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -111,9 +112,11 @@ public class AccountJobsTest {
         assertEquals(WelcomeActivity.class, next.getClass());
         assertTrue(login.isFinishing());
         assertEquals(mobile, AppPrefs.getUserName());
-        assertEquals("abc123", AppPrefs.getPwd());
+        // The password is kept only as its MD5, which logs in again as it is.
+        assertEquals(MD5.md5("abc123"), AppPrefs.getPwd());
         assertFalse(AppPrefs.getTokenId().isEmpty());
         assertEquals(mobile, AccountManager.getInstance().getAccounts().get(0).getUserName());
+        assertEquals(MD5.md5("abc123"), AccountManager.getInstance().getAccounts().get(0).getPwd());
 
         // What the form sent is kept: the baby, its picked sex ("女" is sent as "1"), birthday and picture.
         UserAnchorBean baby = AppHost.await(babies()).response.getData().getList().get(0);
@@ -137,7 +140,7 @@ public class AccountJobsTest {
         AppHost.idle(200);
         assertFalse(login.isFinishing());
         assertNull(shadowOf(login).getNextStartedActivity());
-        assertEquals("abc123", AppPrefs.getPwd());
+        assertEquals(MD5.md5("abc123"), AppPrefs.getPwd());
     }
 
     @Test
@@ -172,7 +175,7 @@ public class AccountJobsTest {
         type(login, R.id.edit_pwd, "new456");
         tap(login, R.id.btn_login);
         assertEquals(WelcomeActivity.class, AppHost.follow(login).getClass());
-        assertEquals("new456", AppPrefs.getPwd());
+        assertEquals(MD5.md5("new456"), AppPrefs.getPwd());
     }
 
     @Test
