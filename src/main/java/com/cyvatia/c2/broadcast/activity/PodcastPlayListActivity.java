@@ -155,12 +155,12 @@ public class PodcastPlayListActivity extends BaseActivity {
                 handleSocialChanged((ProductBean) data);
             }
 
-            // A change from the social bar replaces only the first list entry, unlike the player
-            // listener, which replaces the list's current product.
+            // A change from the social bar copies its flags onto the list's entry for the same
+            // product.
             private void handleSocialChanged(ProductBean product) {
                 productBean = product;
                 if (mediaListHolder != null) {
-                    mediaListHolder.updateFirstBean(productBean);
+                    mediaListHolder.updateListedBean(productBean);
                 }
             }
         });

@@ -98,14 +98,15 @@ public class MediaListHolder extends BasePage {
     }
 
     /**
-     * Copies only the praise and collect flags onto the first item; it does nothing when the list
-     * is empty. The adapter is not notified here.
+     * Copies only the praise and collect flags onto the listed item equal to bean (the same id);
+     * it does nothing when the list holds no such item. The adapter is not notified here.
      */
-    public void updateFirstBean(ProductBean bean) {
+    public void updateListedBean(ProductBean bean) {
         if (productList == null) return;
-        if (productList.size() > 0) {
-            productList.get(0).setPraise(bean.isPraise());
-            productList.get(0).setCollect(bean.isCollect());
+        int index = productList.indexOf(bean);
+        if (index >= 0) {
+            productList.get(index).setPraise(bean.isPraise());
+            productList.get(index).setCollect(bean.isCollect());
         }
     }
 
