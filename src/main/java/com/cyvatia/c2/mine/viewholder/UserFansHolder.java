@@ -105,8 +105,8 @@ public class UserFansHolder extends BasePage implements OnHolderClickListener {
     @Override
     protected void initData() {
         swipeRefreshLayout.setRefreshing(true);
-        // The keyword is always empty here, so the list is filtered only by type.
-        ClientApi.getFans(type, "", pageNo, new com.cyvatia.c2._comm.interfaces.callback.ResultExtraActionAdapter<UserAnchorResult>() {
+        // An empty user id lists the logged-in user's own fans or follows.
+        ClientApi.getFans(type, userId, pageNo, new com.cyvatia.c2._comm.interfaces.callback.ResultExtraActionAdapter<UserAnchorResult>() {
             @Override
             public void onSuccess(BaseResponse<UserAnchorResult> response) {
                 hasInited = true;
