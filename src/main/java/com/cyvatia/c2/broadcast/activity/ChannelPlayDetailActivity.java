@@ -2,6 +2,7 @@ package com.cyvatia.c2.broadcast.activity;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.view.ViewPager;
@@ -66,10 +67,9 @@ public class ChannelPlayDetailActivity extends BaseActivity {
         // checks that the client is installed before sending.
         final IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
         WXWebpageObject webpage = new WXWebpageObject();
-        // The name and play URL are concatenated into the query string without URL encoding, so
-        // spaces, ampersands or non-ASCII characters in either pass through as-is. This throws if
-        // the extra "CommBean" was absent, because productBean is then null.
-        webpage.webpageUrl = "http://share.example/html/share/cchb_audio2.html?title=" + productBean.getName()+"&audio_url="+productBean.getSharePlayUrl();
+        // The name and play URL are URL-encoded into the query string. This throws if the extra
+        // "CommBean" was absent, because productBean is then null.
+        webpage.webpageUrl = "http://share.example/html/share/cchb_audio2.html?title=" + Uri.encode(productBean.getName())+"&audio_url="+Uri.encode(productBean.getSharePlayUrl());
         WXMediaMessage msg = new WXMediaMessage(webpage);
         msg.title = "虫虫电台";
         msg.description = productBean.getName();

@@ -3,6 +3,7 @@ package com.cyvatia.c2.broadcast.activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.view.ViewPager;
@@ -343,26 +344,25 @@ public class PodcastPlayListActivity extends BaseActivity {
                         buffer.append(",");
                     }
                     buffer.append("{");
-                    buffer.append("\"name\":\"");
-                    buffer.append(item.getName());
-                    buffer.append("\",");
-                    buffer.append("\"type\":\"");
-                    buffer.append(item.getTypeName());
-                    buffer.append("\",");
-                    buffer.append("\"count\":\"");
-                    buffer.append(item.getPlayCount());
-                    buffer.append("\"");
+                    buffer.append("\"name\":");
+                    buffer.append(ClientApi.gson.toJson(item.getName()));
+                    buffer.append(",");
+                    buffer.append("\"type\":");
+                    buffer.append(ClientApi.gson.toJson(item.getTypeName()));
+                    buffer.append(",");
+                    buffer.append("\"count\":");
+                    buffer.append(ClientApi.gson.toJson(item.getPlayCount()));
                     buffer.append("}");
                 }
                 buffer.append("]");
-                // The values are concatenated into the URL without escaping. The header fields
-                // come from the logged-in user, not from the product's author.
+                // Each value is URL-encoded. The header fields come from the logged-in user, not
+                // from the product's author.
                 webpage.webpageUrl = "http://share.example/html/share/cchb_audio.html?" +
-                        "title=" + productBean.getName() + "&audio_url=" + productBean.getSharePlayUrl() +
-                        "&headicon=" + AppConfig.getUserInfoResult().getUser().getHeadImage().getCompressImage() +
-                        "&name=" + AppConfig.getUserInfoResult().getUser().getNickName() +
-                        "&sub_name=" + AppConfig.getUserInfoResult().getUser().getIntegralGrade() +
-                        "&audio_list=" + buffer.toString();
+                        "title=" + Uri.encode(productBean.getName()) + "&audio_url=" + Uri.encode(productBean.getSharePlayUrl()) +
+                        "&headicon=" + Uri.encode(AppConfig.getUserInfoResult().getUser().getHeadImage().getCompressImage()) +
+                        "&name=" + Uri.encode(AppConfig.getUserInfoResult().getUser().getNickName()) +
+                        "&sub_name=" + Uri.encode(AppConfig.getUserInfoResult().getUser().getIntegralGrade()) +
+                        "&audio_list=" + Uri.encode(buffer.toString());
                 WXMediaMessage msg = new WXMediaMessage(webpage);
                 msg.title = "会员播客";
                 msg.description = productBean.getName();

@@ -599,9 +599,9 @@ public class VideoPlayDetailActivity extends BaseActivity {
             case R.id.layout_right:
                 IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID");
                 WXWebpageObject webpage = new WXWebpageObject();
-                // Values go into the query string without URL encoding. A missing logged-in user
-                // in AppConfig would fail here.
-                webpage.webpageUrl = "http://share.example/html/share/video.html?title=" + productBean.getName() + "&video_url=" + productBean.getSharePlayUrl() + "&headicon=" + AppConfig.getUserInfoResult().getUser().getHeadImage().getCompressImage() + "&name=" + AppConfig.getUserInfoResult().getUser().getNickName() + "&sub_name=" + AppConfig.getUserInfoResult().getUser().getIntegralGrade();
+                // Values go URL-encoded into the query string. A missing logged-in user in
+                // AppConfig would fail here.
+                webpage.webpageUrl = "http://share.example/html/share/video.html?title=" + Uri.encode(productBean.getName()) + "&video_url=" + Uri.encode(productBean.getSharePlayUrl()) + "&headicon=" + Uri.encode(AppConfig.getUserInfoResult().getUser().getHeadImage().getCompressImage()) + "&name=" + Uri.encode(AppConfig.getUserInfoResult().getUser().getNickName()) + "&sub_name=" + Uri.encode(AppConfig.getUserInfoResult().getUser().getIntegralGrade());
                 WXMediaMessage msg = new WXMediaMessage(webpage);
                 msg.title = "热门视频";
                 msg.description = productBean.getName();
