@@ -9,7 +9,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +37,7 @@ import com.cyvatia.c2.publish.activity.UserPrivateActivity;
 import com.cyvatia.c2.publish.audio.AudioPublishActivity;
 import com.cyvatia.c2.publish.audio.AudioPublishPrepareActivity;
 import com.cyvatia.c2.publish.audio.AudioRecordActivity;
+import com.cyvatia.c2.publish.audio.MusicBgTools;
 import com.cyvatia.c2.publish.audio.PublishSuccessActivity;
 import com.cyvatia.c2.server.C2Server;
 
@@ -42,12 +45,19 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Collections;
 
 /**
  * Content and community jobs on the app's own screens against the replacement backend: publishing
@@ -256,6 +266,55 @@ public class ContentJobsTest {
         Activity space = AppHost.launch(UserHomeZoonActivity.class,
                 new Intent().putExtra("userId", AppConfig.getLoginResult().getUserId()));
         assertTrue(shows(space, "晚安故事"));
+    }
+
+    @Test
+    public void overMusicAMixKeepsOffAnImportedFileAndARecordingStopsWithItsScreen() throws Exception {
+        logIn("13800001205");
+        PublishHomeActivity home = AppHost.launch(PublishHomeActivity.class, null);
+        tap(home, R.id.layout_add_audio);
+        Activity prepare = AppHost.follow(home);
+        assertTrue(AppHost.runUntil(() -> ((ViewGroup) prepare.findViewById(R.id.layout_baby)).getChildCount() > 0));
+        choose(prepare, R.id.tv_name, "宝宝秀");
+        choose(prepare, R.id.tv_sub_type, "才艺展示");
+        assertTrue(shows(prepare, "安妮的仙境"));
+        tap(find(prepare.getWindow().getDecorView(), "安妮的仙境"));
+        tap(prepare, R.id.btn_next);
+        Intent toRecord = Shadows.shadowOf(prepare).getNextStartedActivity();
+        ActivityController<AudioRecordActivity> screen = Robolectric.buildActivity(AudioRecordActivity.class, toRecord).setup();
+        AudioRecordActivity record = screen.get();
+
+        // The user's own MP3, imported, goes to the publish screen as it is.
+        File mine = new File(record.getFilesDir(), "mine.mp3");
+        Files.write(mine.toPath(), "my song".getBytes(StandardCharsets.UTF_8));
+        Uri picked = Uri.parse("content://picker/audio/7");
+        RoboCursor cursor = new RoboCursor();
+        cursor.setColumnNames(Collections.singletonList(MediaStore.Audio.Media.DATA));
+        cursor.setResults(new Object[][]{{mine.getAbsolutePath()}});
+        Shadows.shadowOf(record.getContentResolver()).setCursor(picked, cursor);
+        tap(record, R.id.tv_import);
+        Intent pick = Shadows.shadowOf(record).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(record).getNextStartedActivity();
+        Shadows.shadowOf(record).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(mine.getAbsolutePath(), Shadows.shadowOf(record).getNextStartedActivity().getStringExtra("url"));
+
+        // Back on the screen, a voice recorded over the music is mixed into the mix's own file.
+        View button = record.findViewById(R.id.iv_record);
+        tap(button);
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        tap(button);
+        Intent[] publish = new Intent[1];
+        assertTrue(AppHost.runUntil(() -> (publish[0] = Shadows.shadowOf(record).getNextStartedActivity()) != null));
+        assertEquals(MusicBgTools.getComposeVoicePath(), publish[0].getStringExtra("url"));
+        assertEquals("my song", new String(Files.readAllBytes(mine.toPath()), StandardCharsets.UTF_8));
+
+        // A recording still running when its screen goes ends with it: the next screen records.
+        tap(button);
+        screen.pause().stop().destroy();
+        Activity again = AppHost.launch(AudioRecordActivity.class, toRecord);
+        tap(again, R.id.iv_record);
+        assertEquals("再次点击结束录音", ((TextView) again.findViewById(R.id.tv_warn)).getText().toString());
+        tap(again, R.id.iv_record);
     }
 
     /** A logged-in user who has been on the home screen, which fetches and keeps the user's info. */

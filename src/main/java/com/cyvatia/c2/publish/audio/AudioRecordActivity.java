@@ -110,6 +110,24 @@ public class AudioRecordActivity extends BaseActivity implements ComposeAudioInt
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A recording still running when the screen goes is stopped, and nothing is published.
+        if (recordVoiceBegin) {
+            if (hasBgMusic) {
+                VoiceManager.stopRecording();
+            } else {
+                try {
+                    recorder.a((Mp3Recorder.AudioRecordListener) null);
+                    recorder.b();
+                } catch (IOException e) {
+                    Log.d("Audio_Recording", "Stop error");
+                }
+            }
+        }
+    }
+
+    @Override
     protected void initData() {
         setAutoHideInput(true);
         initAudio();
@@ -334,6 +352,8 @@ public class AudioRecordActivity extends BaseActivity implements ComposeAudioInt
 
     //解码合成PCM
     private void decodeAndCompose() {
+        // An imported MP3 took this path's place; the mix is written to its own file again.
+        composeVoiceUrl = MusicBgTools.getComposeVoicePath();
         c2ProgressDialog.setProgress(0);
         c2ProgressDialog.show();
         //解码指定部分pcm,为合成做准备
